@@ -1,0 +1,19 @@
+package com.telnerix.call.ui.`fun`
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import icons.BackIcon
+
+/**
+ * Each lambda is an object val, created once and shared by every caller.
+ */
+object BatteryScreenComposables {
+    val lambda1: @Composable () -> Unit = {
+        Text("电池播报")
+    }
+    val lambda2: @Composable () -> Unit = {
+        Icon(BackIcon.get(), "返回")
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.telnerix.call.ui.`fun`
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import icons.BackIcon
+
+object WifiScreenComposables {
+    val lambda1: @Composable () -> Unit = {
+        Text("WiFi播报")
+    }
+    /**
+     * The string is the icon's content description, which screen readers announce aloud.
+     */
+    val lambda2: @Composable () -> Unit = {
+        Icon(BackIcon.get(), "返回")
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.telnerix.call.ui.`fun`.appnotify
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.work.y_2
+import backarrow.BackArrowIcon
+
+/**
+ * 单例组合项容器
+ */
+object `ComposableSingletons$AddAppScreenKt` {
+
+    /**
+     * Fixed text with no state, so this one shared instance serves every use.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Text("搜索应用")
+    }
+
+    // 搜索图标
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(imageVector = y_2.j(), contentDescription = "搜索")
+    }
+
+    // 返回图标
+    internal val lambda_3: @Composable () -> Unit = {
+        Icon(BackArrowIcon.get(), "返回")
+    }
+
+    /**
+     * Kept as a separate val so lambda_5 passes this same instance to Surface instead of creating
+     * a new lambda.
+     */
+    internal val lambda_4: @Composable () -> Unit = {
+        AddAppScreen()
+    }
+
+    // 在 Surface 中显示 AddAppScreen
+    internal val lambda_5: @Composable () -> Unit = {
+        Surface(
+            content = lambda_4
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.telnerix.call.ui.hll
+
+internal class LazyItemContentTypeAt(
+    private val contentType: (Any?) -> Any?, private val items: List<Any?>
+) : (Int) -> Any? {
+    /**
+     * Maps a position to its item's content type; an index outside items throws.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,10 @@
+package com.telnerix.call.ui.hll
+
+internal class LazyItemKeyAt(
+    private val key: (Any?) -> Any, private val items: List<Any?>
+) : (Int) -> Any {
+    /**
+     * Maps a position to its item's key; an index outside items throws.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,16 @@
+package com.telnerix.call.ui.hll
+
+import kotlinx.coroutines.delay
+
+internal class RefreshAction(
+    private val viewModel: HLLGroupViewModel
+) {
+    /**
+     * Keeps the refreshing indicator up for one second before clearing it.
+     */
+    suspend operator fun invoke() {
+        delay(1000)
+        viewModel.setRefreshing(false)
+
+    }
+}

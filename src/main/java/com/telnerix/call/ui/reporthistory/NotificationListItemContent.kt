@@ -1,0 +1,37 @@
+package com.telnerix.call.ui.reporthistory
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.telnerix.call.db.model.NotificationRecord
+
+/**
+ * Renders the row for one index; each callback receives the record itself, not its index.
+ */
+class NotificationListItemContent(
+    private val items: List<NotificationRecord>,
+    private val selectedItems: Set<String>,
+    private val searchQuery: String,
+    private val onItemClick: (NotificationRecord) -> Unit,
+    private val onItemLongClick: (NotificationRecord) -> Unit,
+    private val onAppIconClick: (NotificationRecord) -> Unit,
+    private val onSpeakClick: (NotificationRecord) -> Unit,
+    private val onFavClick: (NotificationRecord) -> Unit,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke(index: Int) {
+        val item = items[index]
+        // A row shows as selected when its record id is in selectedItems.
+        NotificationItem(
+            notification = item,
+            searchQuery = searchQuery,
+            isSelected = item.id in selectedItems,
+            onClick = { onItemClick(item) },
+            onLongClick = { onItemLongClick(item) },
+            onAppIconClick = { onAppIconClick(item) },
+            onSpeakClick = { onSpeakClick(item) },
+            onFavClick = { onFavClick(item) },
+            appName = item.appName,
+            modifier = LazyItemScope.a(this)
+        )
+    }
+}

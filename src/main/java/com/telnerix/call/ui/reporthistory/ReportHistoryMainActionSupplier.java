@@ -1,0 +1,41 @@
+package com.telnerix.call.ui.reporthistory;
+
+import com.telnerix.call.ui.MainViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The constructor fixes the variant: 0 with a MainViewModel source, 1 with a NotificationTab
+ * source. This keeps source matching the cast in invoke.
+ */
+public final class ReportHistoryMainActionSupplier implements Function0 {
+    public final int variant;
+    public final Object source;
+    public final ReportHistoryViewModel viewModel;
+
+    public ReportHistoryMainActionSupplier(MainViewModel mainViewModel, ReportHistoryViewModel reportHistoryViewModel) {
+        this.variant = 0;
+        this.source = mainViewModel;
+        this.viewModel = reportHistoryViewModel;
+    }
+
+    public ReportHistoryMainActionSupplier(ReportHistoryViewModel reportHistoryViewModel, NotificationTab notificationTab) {
+        this.variant = 1;
+        this.viewModel = reportHistoryViewModel;
+        this.source = notificationTab;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Variant 0 runs the delete-confirmation action on both view models. Any other value
+        // selects the captured tab.
+        switch (this.variant) {
+            case 0: {
+                return ReportHistoryScreenKt$ReportHistoryScreen$2$3.confirmDeleteAction((MainViewModel)this.source, this.viewModel);
+            }
+            default: {
+                return ReportHistoryScreenKt$ReportHistoryScreen$3$1$1.selectTabAction(this.viewModel, (NotificationTab)this.source);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.telnerix.call.ui.setting
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Entries with a RowScope receiver fit only slots that supply a row scope. The plain ones fit any
+ * composable slot.
+ */
+object ComposableSingletonsCheckRunStateScreen {
+
+    /**
+     * This label is a literal, so it stays the same in every locale.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Text("运行自检")
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+    }
+
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
+        Text("测试通知播报")
+    }
+}

@@ -1,0 +1,68 @@
+package com.telnerix.call.ui.user
+
+import com.blankj.utilcode.util.f_2
+import com.drake.net.Post
+import com.drake.net.utils.a
+import com.kongqw.wechathelper.AccessTokenInfo
+import com.kongqw.wechathelper.WeChatUserInfo
+import com.telnerix.call.model.Token
+import com.telnerix.call.net.API
+import com.telnerix.call.ui.MainActivity
+import o3.b_2
+
+class WeChatLoginCallback(private val main: MainActivity, private val viewModel: UserViewModel) :
+    b_2 {
+    override fun onWeChatAuthLoginAuthDenied() {
+        // Denial and cancellation both set a terminal state, then schedule a delayed reset.
+        viewModel._loginState.value = LoginState.Error("微信授权被拒绝")
+        viewModel.resetLoginStateAfterDelay()
+    }
+
+    override fun onWeChatAuthLoginCancel() {
+        viewModel._loginState.value = LoginState.Cancelled
+        viewModel.resetLoginStateAfterDelay()
+    }
+
+    override fun onWeChatAuthLoginError(errorCode: Int?, errorMessage: String?) {
+
+        f_2.a("errorMessage:$errorMessage")
+        // A null message leaves the login state unchanged and schedules no reset.
+        errorMessage?.let {
+            viewModel._loginState.value = LoginState.Error(it)
+            viewModel.resetLoginStateAfterDelay()
+        }
+    }
+
+    override fun onWeChatAuthLoginStart() {
+    }
+
+    override fun onWeChatAuthLoginSuccess(
+        code: String,
+        accessTokenInfo: AccessTokenInfo?,
+        weChatUserInfo: WeChatUserInfo?
+    ) {
+        f_2.a("code:$code")
+
+        val map = HashMap<String, String>()
+        map["code"] = code
+        // Exchange the WeChat auth code for a login token.
+        main.a {
+            try {
+                val token = Post<Token>(API.loginWeixin) { g(map) }.await()
+                viewModel.handleToken(token.token)
+            } catch (e: Exception) {
+                // Keeps the exception message when present; this error state is not reset
+                // afterwards.
+                viewModel._loginState.value = LoginState.Error(e.message ?: "获取用户信息失败")
+            }
+        }.catch {
+            // Reached for failures outside the inner try, reported with a generic message.
+            viewModel._loginState.value = LoginState.Error("获取用户信息失败")
+        }
+    }
+
+    fun onNotInstall() {
+        viewModel._loginState.value = LoginState.Error("未安装微信客户端")
+        viewModel.resetLoginStateAfterDelay()
+    }
+}

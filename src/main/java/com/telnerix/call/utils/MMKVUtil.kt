@@ -1,0 +1,86 @@
+package com.telnerix.call.utils
+
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+object MMKVUtil {
+    /**
+     * Null until init runs. Every accessor below dereferences it with !!, so any call made before
+     * init throws NullPointerException.
+     */
+    var mmkv: MMKV? = null
+    fun init(activity: Context) {
+        MMKV.h(activity)
+        mmkv = MMKV.f()
+    }
+
+    fun getBool(key: String?): Boolean {
+        // The one-argument overload passes false as the default.
+        return mmkv!!.b(key, false)
+    }
+
+    fun getBool(key: String?, b: Boolean): Boolean {
+        return mmkv!!.b(key, b)
+    }
+
+
+    fun getInt(key: String?): Int {
+        // Without an explicit default, -1 is passed as the default, so callers can tell it apart
+        // from any stored non-negative count.
+        return mmkv!!.d(-1, key)
+    }
+
+    fun getInt(key: String?, defaultValue: Int): Int {
+        return mmkv!!.d(defaultValue, key)
+    }
+
+    fun getFloat(key: String?): Float {
+        return mmkv!!.c(key)
+    }
+
+    fun getLong(key: String?): Long {
+        return mmkv!!.e(key)
+    }
+
+    var lastSyncTime: Long
+        get() = getLong("lastSyncTime")
+        // Always stores 0, whatever value is given
+        set(value) {
+            putLong("lastSyncTime",0L)
+        }
+
+    fun getString(key: String?, string: String): String {
+        return mmkv!!.getString(key, "")!!
+    }
+
+    var token: String
+        get() = getString("token", "")
+        set(value) {
+            putString("token",value)
+        }
+
+    // True once more than 48 hours have passed since the refusal time stored for the page
+    fun isOverRefuseTime(page: String?): Boolean {
+        return System.currentTimeMillis() - getLong("setRefuseTime$page") > 1000 * 60 * 60 * 48
+    }
+
+    fun putBool(key: String?, value: Boolean) {
+        mmkv!!.putBoolean(key, value)
+    }
+
+    fun putFloat(key: String?, value: Float) {
+        mmkv!!.putFloat(key, value)
+    }
+
+    fun putInt(key: String?, value: Int) {
+        mmkv!!.putInt(key, value)
+    }
+
+    fun putLong(key: String?, value: Long) {
+        mmkv!!.putLong(key, value)
+    }
+
+    fun putString(key: String?, value: String?) {
+        mmkv!!.putString(key, value)
+    }
+}
