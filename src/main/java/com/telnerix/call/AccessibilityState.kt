@@ -2,6 +2,7 @@ package com.telnerix.call
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import com.telnerix.call.service.a11yServiceName
@@ -20,12 +21,11 @@ import kotlinx.coroutines.flow.stateIn
 @SuppressLint("UnsafeOptInUsageError")
 object AccessibilityState {
     /**
-     * This must be set before getApp() or isAccessibilityEnabled() runs, or the access throws.
+     * This must be set before app or isAccessibilityEnabled() is used, or the access throws.
      */
     lateinit var innerApp: App
-    fun getApp(): Application {
-        return innerApp
-    }
+    val app: Application get() = innerApp
+    val base: Context get() = innerApp.baseContext
 
     // 协程作用域
     val scopeLazy =
@@ -38,7 +38,7 @@ object AccessibilityState {
      * enabledFlow calls this while it is being initialized, so scopeLazy must stay declared above
      * it. Eagerly starts the debounced collection on the main scope as soon as this object loads.
      */
-    fun getScope() = scopeLazy.value
+    val scope get() = scopeLazy.value
 
     // 基础状态流
     private val enabledStateFlow = MutableStateFlow(false)
@@ -48,7 +48,7 @@ object AccessibilityState {
     val enabledFlow: StateFlow<Boolean> = enabledStateFlow
         .debounce(1000)
         .distinctUntilChanged()
-        .stateIn(getScope(), SharingStarted.Eagerly, false)
+        .stateIn(scope, SharingStarted.Eagerly, false)
 
     // 可观察的活动状态
     val enabledStateLazy = lazy { MutableStateFlow(false) }
@@ -61,12 +61,16 @@ object AccessibilityState {
     // 配置参数
     const val timeoutMillis = 40000L
 
+    // Set while the user touches a list; a list jumps to new items only when this is false.
+    val isUserInteracting = MutableStateFlow(false)
+    const val interactionResetDelayMs = 5000L
+
     // 检查无障碍是否开启
     fun isAccessibilityEnabled(): Boolean {
         // Any failure reading the setting counts as disabled.
         val accessibilityEnabled = try {
             Settings.Secure.getString(
-                getApp().contentResolver,
+                app.contentResolver,
                 Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
             )
         } catch (e: Exception) {

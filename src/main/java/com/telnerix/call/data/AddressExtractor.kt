@@ -52,7 +52,7 @@ object AddressExtractor {
 
     fun loadPcaData() {
         try {
-            AccessibilityState.getApp().assets.open("pca.json").use { stream ->
+            AccessibilityState.app.assets.open("pca.json").use { stream ->
                 val mapper = ObjectMapper()
                 // The JSON shape is province name → city name → list of district names. Parse
                 // errors surface as IOException and are caught below, leaving everything unloaded.

@@ -1,6 +1,8 @@
 package com.telnerix.call.db
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -12,7 +14,7 @@ object LocalTimeSerializer : KSerializer<LocalTime> {
     private val formatter = DateTimeFormatter.ISO_LOCAL_TIME
 
     override val descriptor: SerialDescriptor =
-        t2.g_2.b("LocalTime")
+        PrimitiveSerialDescriptor("LocalTime", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: LocalTime) {
         // ISO_LOCAL_TIME drops zero seconds: 08:30:00 becomes "08:30", while 08:30:15 stays

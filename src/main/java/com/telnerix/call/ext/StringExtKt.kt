@@ -10,7 +10,7 @@ fun filterURLs(input: String): String {
         val url = it.value
         val settings =
             SharedStateHolder.state.value.reportSettingConfig
-        settings.urlReplacement()
+        settings.skipUrlTips
     }
 }
 
@@ -56,7 +56,7 @@ fun String.prepareForTTS(): String {
     val settings =
         SharedStateHolder.state.value.reportSettingConfig
     // URL filtering runs last, on the text after punctuation has been rewritten.
-    if (settings.filterUrlEnabled()) {
+    if (settings.enableFilterUrl) {
         text = filterURLs(text)
     }
     return  text

@@ -23,9 +23,9 @@ import kotlinx.serialization.Serializable
 data class AppSettings(
     val reportTimeRanges: List<TimeRange> = listOf<TimeRange>(
         TimeRange(
-            begin = LocalTime.of(0, 0),
-            end = LocalTime.of(23, 59),
-            days = DayOfWeek.entries.toSet()
+            startTime = LocalTime.of(0, 0),
+            endTime = LocalTime.of(23, 59),
+            allowedDays = DayOfWeek.entries.toSet()
         )
     ),
     val agreePrivacy: Boolean = false,

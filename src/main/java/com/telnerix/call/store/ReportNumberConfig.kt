@@ -1,18 +1,20 @@
+// The secondary constructor names the plugin's marker type, which is deprecated at error level.
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.telnerix.call.store
 
 import com.telnerix.call.utils.IncomingCallTimesOption
-import app.serialization.e_2
-import j4.g_2
-import k4.b_2
-import kotlinx.serialization.json.internal.B_2
-import l4.p0_2
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.SerializationConstructorMarker
 
 /**
  * The default for incomingCallTimesOption, IncomingCallTimesOption.Five.value, appears here, in
  * the secondary constructor and in SelfSerialize. All three must agree, or a value left out on
  * write would read back differently.
  */
-@e_2
+@Serializable
 public data class ReportNumberConfig(
     val enableReportPhoneNumber: Boolean = false,
     val enableReportPhoneNumberLocation: Boolean = false,
@@ -28,7 +30,7 @@ public data class ReportNumberConfig(
         enableReportPhoneNumberName: Boolean,
         enableFlash: Boolean,
         incomingCallTimesOption: Int,
-        serializationConstructorMarker: p0_2?,
+        serializationConstructorMarker: SerializationConstructorMarker?,
     ) : this(
         if ((seen0 and 1) == 0) false else enableReportPhoneNumber,
         if ((seen0 and 2) == 0) false else enableReportPhoneNumberLocation,
@@ -40,32 +42,32 @@ public data class ReportNumberConfig(
     public companion object {
         /** Writes each field when it differs from its default value or when the output requests it. */
         @JvmStatic
-        public fun SelfSerialize(self: ReportNumberConfig, output: b_2, serialDesc: g_2) {
+        public fun SelfSerialize(self: ReportNumberConfig, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             // output must be a B_2. Any other type fails here with ClassCastException.
-            with(output as B_2) {
+            with(output) {
                 // The Booleans default to false, so unless k holds they are written only when
                 // true. A field left out reads back as false, because its seen0 bit stays clear.
-                if (k(serialDesc) || self.enableReportPhoneNumber) s(
+                if (shouldEncodeElementDefault(serialDesc, 0) || self.enableReportPhoneNumber) encodeBooleanElement(
                     serialDesc,
                     0,
                     self.enableReportPhoneNumber
                 )
-                if (k(serialDesc) || self.enableReportPhoneNumberLocation) s(
+                if (shouldEncodeElementDefault(serialDesc, 1) || self.enableReportPhoneNumberLocation) encodeBooleanElement(
                     serialDesc,
                     1,
                     self.enableReportPhoneNumberLocation,
                 )
-                if (k(serialDesc) || self.enableReportPhoneNumberName) s(
+                if (shouldEncodeElementDefault(serialDesc, 2) || self.enableReportPhoneNumberName) encodeBooleanElement(
                     serialDesc,
                     2,
                     self.enableReportPhoneNumberName
                 )
-                if (k(serialDesc) || self.enableFlash) s(serialDesc, 3, self.enableFlash)
+                if (shouldEncodeElementDefault(serialDesc, 3) || self.enableFlash) encodeBooleanElement(serialDesc, 3, self.enableFlash)
                 // Index 4 is left out only when it equals Five.value, which is the same value the
                 // constructor restores when bit 0x10 is clear.
-                if (k(serialDesc) || self.incomingCallTimesOption != IncomingCallTimesOption.Five.value) {
-                    v(
-                        4, self.incomingCallTimesOption, serialDesc)
+                if (shouldEncodeElementDefault(serialDesc, 4) || self.incomingCallTimesOption != IncomingCallTimesOption.Five.value) {
+                    encodeIntElement(
+                        serialDesc, 4, self.incomingCallTimesOption)
                 }
             }
         }

@@ -10,36 +10,36 @@ object MMKVUtil {
      */
     var mmkv: MMKV? = null
     fun init(activity: Context) {
-        MMKV.h(activity)
-        mmkv = MMKV.f()
+        MMKV.initialize(activity)
+        mmkv = MMKV.defaultMMKV()
     }
 
     fun getBool(key: String?): Boolean {
         // The one-argument overload passes false as the default.
-        return mmkv!!.b(key, false)
+        return mmkv!!.decodeBool(key, false)
     }
 
     fun getBool(key: String?, b: Boolean): Boolean {
-        return mmkv!!.b(key, b)
+        return mmkv!!.decodeBool(key, b)
     }
 
 
     fun getInt(key: String?): Int {
         // Without an explicit default, -1 is passed as the default, so callers can tell it apart
         // from any stored non-negative count.
-        return mmkv!!.d(-1, key)
+        return mmkv!!.decodeInt(key, -1)
     }
 
     fun getInt(key: String?, defaultValue: Int): Int {
-        return mmkv!!.d(defaultValue, key)
+        return mmkv!!.decodeInt(key, defaultValue)
     }
 
     fun getFloat(key: String?): Float {
-        return mmkv!!.c(key)
+        return mmkv!!.decodeFloat(key)
     }
 
     fun getLong(key: String?): Long {
-        return mmkv!!.e(key)
+        return mmkv!!.decodeLong(key)
     }
 
     var lastSyncTime: Long

@@ -105,8 +105,8 @@ object RunStateChecker {
      * 5. 忽略电池优化
      */
     fun checkBatteryOptimization(): Boolean {
-        val pm = AccessibilityState.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
-        return pm.isIgnoringBatteryOptimizations(AccessibilityState.getApp().packageName)
+        val pm = AccessibilityState.app.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return pm.isIgnoringBatteryOptimizations(AccessibilityState.app.packageName)
     }
 
     /**

@@ -5,6 +5,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 object TimeFormatUtils {
 
@@ -70,3 +73,12 @@ object TimeFormatUtils {
                 cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR))
     }
 }
+
+/**
+ * The local date of a server time: an ISO instant ("2025-01-02T03:04:05Z") or a plain ISO date;
+ * null when the text is neither.
+ */
+fun toLocalDate(text: String): LocalDate? =
+    runCatching { Instant.parse(text).atZone(ZoneId.systemDefault()).toLocalDate() }
+        .recoverCatching { LocalDate.parse(text.take(10)) }
+        .getOrNull()

@@ -35,7 +35,7 @@ class UserViewModel : ViewModel() {
      */
     fun autoBindInviteCode() {
         viewModelScope.launch {
-            val bean: AutoBindInviteBean = DeviceInfoUtil.createAutoBindInviteBean(AccessibilityState.getApp())
+            val bean: AutoBindInviteBean = DeviceInfoUtil.createAutoBindInviteBean(AccessibilityState.app)
             loge(" bean ${json.encodeToString(bean)}")
             val result =
                 Post<Boolean>(API.AUTO_BIND_INVITE) {
