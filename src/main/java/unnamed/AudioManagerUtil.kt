@@ -5,19 +5,20 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import com.telnerix.call.ext.map
-import com.telnerix.call.getApp
-import com.telnerix.call.getAppScope
+import com.telnerix.call.app
+import com.telnerix.call.appScope
 import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.utils.AudioTypeOption
+import com.telnerix.call.utils.TTS
 import com.telnerix.call.utils.launchTry
 
-class AudioManagerUtil private constructor() {
+class AudioFocusManager private constructor() {
 
 
-    private val audioFocusRequest: AudioManager =
-        getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    val audioManager: AudioManager =
+        app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-    private val audioAttributes = AudioAttributes.Builder()
+    val audioAttributes = AudioAttributes.Builder()
         .setUsage(AudioAttributes.USAGE_MEDIA) // 音频用途：播放媒体内容
         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC) // 音频内容类型：音乐
         .build()
@@ -25,42 +26,53 @@ class AudioManagerUtil private constructor() {
     /**
      * Stays on the music stream until the shared state supplies a recognised option.
      */
-    var currentType = AudioManager.STREAM_MUSIC
+    var streamType = AudioManager.STREAM_MUSIC
 
-    private var mFocusRequest: AudioFocusRequest? = null
+    var focusRequest: AudioFocusRequest? = null
 
-    private val mFocusListener: FocusListener = FocusListener()
+    val focusListener: FocusListener = FocusListener()
 
 
     companion object {
         @Volatile
-        private var instance: AudioManagerUtil? = null
+        private var instance: AudioFocusManager? = null
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // inside stops two threads creating separate instances.
-        fun getInstance(): AudioManagerUtil {
+        fun getInstance(): AudioFocusManager {
             return instance ?: synchronized(this) {
-                instance ?: AudioManagerUtil().apply { instance = this }
+                instance ?: AudioFocusManager().apply { instance = this }
             }
         }
     }
 
     /**
-     * Keeps currentType in step with the shared audio type option. An unrecognised value leaves
+     * Keeps streamType in step with the shared audio type option. An unrecognised value leaves
      * the previous stream in place.
      */
     init {
-        getAppScope().launchTry {
+        appScope.launchTry {
             SharedStateHolder.state.map(this) {
-                currentType = when (it.audioTypeOption) {
+                streamType = when (it.audioTypeOption) {
                     AudioTypeOption.Notification.value -> AudioManager.STREAM_NOTIFICATION
                     AudioTypeOption.Call.value -> AudioManager.STREAM_VOICE_CALL
                     AudioTypeOption.Ring.value -> AudioManager.STREAM_RING
                     AudioTypeOption.Media.value -> AudioManager.STREAM_MUSIC
                     AudioTypeOption.Alarm.value -> AudioManager.STREAM_ALARM
-                    else -> currentType
+                    else -> streamType
                 }
             }
         }
     }
 
+}
+
+/**
+ * Audio focus changes while the app speaks: losing focus for good stops the speech.
+ */
+class FocusListener : AudioManager.OnAudioFocusChangeListener {
+    override fun onAudioFocusChange(focusChange: Int) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            TTS.instance.stop()
+        }
+    }
 }

@@ -11,7 +11,7 @@ import android.webkit.MimeTypeMap
 
 import androidx.core.content.FileProvider
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.LogUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.StringResources
 import com.telnerix.call.ui.MainActivity
@@ -54,7 +54,7 @@ fun Context.goHome() {
 fun Context.joinQQGroup() {
     val intent = Intent()
     intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm" +
-            ".qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D$" + getString(
+            ".qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + getString(
         StringResources.qqGroupKey
     )));
     try {
@@ -94,7 +94,7 @@ fun Context.openBrowser(url: String, title: String? = "隐私政策") {
 
 fun MainActivity.shareFile(file: File, title: String) {
     // The authority must equal the one declared for the FileProvider, or building the URI fails.
-    val fileUri = FileProvider.d(
+    val fileUri = FileProvider.getUriForFile(
         AccessibilityState.app, AccessibilityState.app.packageName + ".provider", file
     )
     val shareIntent = Intent();
@@ -111,7 +111,7 @@ fun MainActivity.shareFile(file: File, title: String) {
 }
 
 fun MainActivity.shareImage(file: File, title: String, description: String? = null) {
-    val fileUri = FileProvider.d(
+    val fileUri = FileProvider.getUriForFile(
         this, this.packageName + ".provider", file
     )
     val mimeType = getMimeType(file)
@@ -136,7 +136,7 @@ fun Context.tryStartActivity(intent: Intent) {
         startActivity(intent)
     } catch (e: Exception) {
         e.printStackTrace()
-        f_2.a("tryStartActivity", e)
+        LogUtils.e("tryStartActivity", e)
         // Falls back to the stack trace when the exception has no message, so the toast is not
         // blank.
         toast(e.message ?: e.stackTraceToString())

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.telephony.TelephonyManager
 import android.util.Log
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.RomUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.db.appDb
 import com.telnerix.call.db.model.NotificationRecord
@@ -17,7 +17,6 @@ import com.telnerix.call.utils.FlashLightUtil
 import com.telnerix.call.utils.SpeakBean
 import com.telnerix.call.utils.TTS
 import com.telnerix.call.utils.launchTry
-import kotlin.text.StringsKt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
@@ -26,14 +25,14 @@ import kotlinx.coroutines.flow.stateIn
 import unnamed.AudioFocusManager
 
 class CallStateReceiver : BroadcastReceiver() {
-    private val audioManager = AudioFocusManager.lock.getInstance()
+    private val audioManager = AudioFocusManager.getInstance()
 
     private var originalVolume = -1
 
     override fun onReceive(context: Context?, intent: Intent) {
         // Nothing here runs while number reporting is off, so the shared state keeps its last
         // value until it is switched back on.
-        if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED && SharedStateHolder.state.value.reportNumberConfig.enable) {
+        if (intent.action == TelephonyManager.ACTION_PHONE_STATE_CHANGED && SharedStateHolder.state.value.reportNumberConfig.enableReportPhoneNumber) {
             val state = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
             Log.d("CallState", "电话状态改变：")
 
@@ -43,10 +42,10 @@ class CallStateReceiver : BroadcastReceiver() {
                 val phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
                 Log.d("CallState", "来电号码：$phoneNumber")
 
-                // When k_2.n() holds, the call is saved as a record for the collector below to
+                // When RomUtils.isVivo() holds, the call is saved as a record for the collector below to
                 // read. The method returns early, but only after the state has been set to
                 // RINGING.
-                if (k_2.n()) {
+                if (RomUtils.isVivo()) {
                     Log.d("CallState", "vivo：$phoneNumber")
                     _callState.value = CallState.RINGING
                     val incomingPackage = incomingPackage
@@ -89,14 +88,15 @@ class CallStateReceiver : BroadcastReceiver() {
                 .debounce(500) // 防抖动 500ms
                 .distinctUntilChanged()
                 .stateIn(AccessibilityState.scope, SharingStarted.Eagerly, CallState.IDLE)
+        private var receivers = 0
     }
 
     /**
-     * Each instance starts its own collector on the shared flow. Every receiver object created
-     * therefore reacts to each state change.
+     * Android makes a new receiver object for every broadcast; only the first one starts the
+     * collector, so each state change is announced once.
      */
     init {
-        AccessibilityState.scope.launchTry {
+        if (receivers++ == 0) AccessibilityState.scope.launchTry {
             callState.collect { state ->
                 when (state) {
                     CallState.RINGING -> {
@@ -108,10 +108,10 @@ class CallStateReceiver : BroadcastReceiver() {
                         val notificationRecord = appDb.notificationRecordDao().getLastIncomingNotification(incomingPackage)
                         notificationRecord?.let { notificationRecord ->
 
-                            if (notificationRecord.packageName == vivoIncomingPackage && k_2.n()) {
+                            if (notificationRecord.packageName == vivoIncomingPackage && RomUtils.isVivo()) {
                                 loge("vivo 手机来电未接")
                             } else {
-                                var repeatCount = SharedStateHolder.state.value.reportNumberConfig.repeatCount
+                                var repeatCount = SharedStateHolder.state.value.reportNumberConfig.incomingCallTimesOption
                                 // Zero means the default of 10 repetitions. With 2, the title and
                                 // content are appended twice, each pass ending in a space.
                                 if (repeatCount == 0) {
@@ -119,10 +119,10 @@ class CallStateReceiver : BroadcastReceiver() {
                                 }
 
                                 repeat(repeatCount) {
-                                    if (SharedStateHolder.state.value.reportNumberConfig.dedupeTitle) {
+                                    if (SharedStateHolder.state.value.reportNumberConfig.enableReportPhoneNumberName) {
                                         // When this check passes, only the title is appended, so
                                         // the content is not spoken a second time.
-                                        if (StringsKt.r(StringsKt.V(notificationRecord.content), StringsKt.V(notificationRecord.title))) {
+                                        if (notificationRecord.content.trim().contains(notificationRecord.title.trim())) {
                                             content.append(notificationRecord.title)
                                             content.append(" ")
                                         } else {
@@ -144,12 +144,12 @@ class CallStateReceiver : BroadcastReceiver() {
                         // e.g. volume 5 of max 7 gives 71.
                         originalVolume = audioManager.audioManager.getStreamVolume(mRingerVolumeStream) * 100 / audioManager.audioManager.getStreamMaxVolume(mRingerVolumeStream)
 
-                        TTS.getInstance().speak(SpeakBean(content.toString()))
+                        TTS.instance.speak(SpeakBean(content.toString()))
                         // Flashing is tied to the speech: it starts when speaking begins and stops
                         // when it finishes, if the flash-light option is on.
-                        TTS.getInstance().setSpeakStateListener(object : TTS.SpeakStateListener {
+                        TTS.instance.setSpeakStateListener(object : TTS.SpeakStateListener {
                             override fun onStart() {
-                                if (SharedStateHolder.state.value.reportNumberConfig.flashLight) {
+                                if (SharedStateHolder.state.value.reportNumberConfig.enableFlash) {
                                     val instance = FlashLightUtil.getInstance()
                                     instance.init(AccessibilityState.app!!)
                                     instance.startFlashing()
@@ -158,7 +158,7 @@ class CallStateReceiver : BroadcastReceiver() {
 
                             override fun onDone() {
                                 setVolume()
-                                if (SharedStateHolder.state.value.reportNumberConfig.flashLight) {
+                                if (SharedStateHolder.state.value.reportNumberConfig.enableFlash) {
                                     FlashLightUtil.getInstance().stopFlashing()
                                 }
                             }
@@ -169,13 +169,13 @@ class CallStateReceiver : BroadcastReceiver() {
                     CallState.OFFHOOK -> {
                         Log.d("CallState", "OFFHOOK")
                         // Answering the call cuts the announcement short.
-                        TTS.getInstance().stop()
+                        TTS.instance.stop()
                         setVolume()
                     }
 
                     CallState.IDLE -> {
                         Log.d("CallState", "IDLE")
-                        TTS.getInstance().stop()
+                        TTS.instance.stop()
                         setVolume()
                     }
                 }

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.AppUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.db.model.NotificationRecord
 import com.telnerix.call.db.model.ReadState
@@ -25,16 +25,14 @@ class SystemStateReceiver : BroadcastReceiver() {
     private var lastBatteryTemperature = -1
 
     private fun speak(content: String) {
-        // Every announcement is stored under this fixed package name.
-        val incomingPackage = "com.example.goods"
+        // Every announcement is stored under the app's own package name.
+        val incomingPackage = AccessibilityState.app.packageName
         val speakRecord = NotificationRecord(
             packageName = incomingPackage,
-            appName = k_2.d(incomingPackage),
+            appName = AppUtils.getAppName(incomingPackage),
             title = "",
             content = content,
             readState = ReadState.UNREAD,
-            subText = "",
-            bigText = ""
         )
         AccessibilityState.scope.launch { speakRecord.saveSpeakRecord() }
     }
@@ -57,7 +55,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             }
 
             BluetoothDevice.ACTION_ACL_CONNECTED -> {
-                if (!appSettings.enableBluetoothSwitch) {
+                if (!appSettings.enableBluetoothConnect) {
                     return
                 }
 
@@ -67,7 +65,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             }
 
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                if (!appSettings.enableBluetoothSwitch) {
+                if (!appSettings.enableBluetoothConnect) {
                     return
                 }
 
@@ -76,7 +74,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             }
 
             WifiManager.WIFI_STATE_CHANGED_ACTION -> {
-                if (!appSettings.enableWifiSwitchValue) {
+                if (!appSettings.enableWifiSwitch) {
                     return
                 }
 
@@ -88,7 +86,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             }
 
             WifiManager.NETWORK_STATE_CHANGED_ACTION -> {
-                if (!appSettings.enableWifiSwitchValue) {
+                if (!appSettings.enableWifiConnect) {
                     return
                 }
 
@@ -110,7 +108,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             // Because the stored values start at -1, the first delivery usually produces an
             // announcement.
             Intent.ACTION_BATTERY_CHANGED -> {
-                if (!appSettings.reportBatteryConfig.enable) {
+                if (!appSettings.reportBatteryConfig.enableBatterySwitch) {
                     return
                 }
 
@@ -147,20 +145,21 @@ class SystemStateReceiver : BroadcastReceiver() {
                             batteryStatus.append("已断开充电器")
                         }
 
-                        BatteryManager.BATTERY_STATUS_FULL -> {
-                            batteryStatus.append("电池已充满")
+                        BatteryManager.BATTERY_STATUS_FULL -> if (appSettings.reportBatteryConfig.enableChargingFull) {
+                            batteryStatus.append(appSettings.reportBatteryConfig.chargingFullTips)
                         }
                     }
                     lastBatteryStatus = status
                 }
 
-                // This fires on every battery broadcast while the level is exactly 20, not just
-                // once.
-                if (appSettings.reportBatteryConfig.lowBatteryReminder && batteryPercentage == 20) {
+                // This fires on every battery broadcast while the level is exactly the chosen
+                // threshold, not just once.
+                val threshold = appSettings.reportBatteryConfig.batteryThresholdOption
+                if (appSettings.reportBatteryConfig.enableLowBattery && threshold > 0 && batteryPercentage == threshold) {
                     batteryStatus.append("电量低请充电")
                 }
 
-                if (appSettings.reportBatteryConfig.reportTemperature) {
+                if (appSettings.reportBatteryConfig.enableBatteryTemperature) {
                     // Whole-degree changes are announced, e.g. 31 to 32. Changes within the same
                     // degree are not.
                     if (temperature != lastBatteryTemperature) {
@@ -179,14 +178,21 @@ class SystemStateReceiver : BroadcastReceiver() {
 
             // This broadcast arrives once a minute and only reaches runtime-registered receivers.
             Intent.ACTION_TIME_TICK -> {
-                if (!appSettings.reportTimeConfig.enable) {
+                if (!appSettings.reportTimeConfig.enableReportSwitch) {
                     return
                 }
 
                 val minute = Calendar.getInstance().get(Calendar.MINUTE)
-                // intervalMinutes must be non-zero. With 15, the time is spoken at :00, :15, :30
+                // reportInterval must be non-zero. With 15, the time is spoken at :00, :15, :30
                 // and :45.
-                if (minute % appSettings.reportTimeConfig.intervalMinutes != 0) {
+                if (minute % appSettings.reportTimeConfig.reportInterval != 0) {
+                    return
+                }
+                // 电量低停止报时: below 20 % the time is not reported.
+                val battery = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+                if (appSettings.reportTimeConfig.enableStopReportWhenBatteryLow &&
+                    battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) < 20
+                ) {
                     return
                 }
                 TimeReportUtils.nowSpeakText()

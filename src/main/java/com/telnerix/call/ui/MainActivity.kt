@@ -47,7 +47,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navOptions
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.RomUtils
 import com.telnerix.call.R
 import com.telnerix.call.appContext
 import com.telnerix.call.appScope
@@ -83,8 +83,8 @@ import navhost.NavHostContent
 /**
  * 主界面
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     val TAG = "MainActivity"
 
@@ -99,14 +99,14 @@ class MainActivity : ComponentActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         isDebugInspectorInfoEnabled = true
-        TTS.getInstance().speak(SpeakBean())
+        TTS.instance.speak(SpeakBean())
         appScope.launch {
             // The lambda only causes side effects, so a bare collect() keeps the combined flow
-            // alive in appScope. When k_2.k() is true, auto start also needs the tip to have been
+            // alive in appScope. When RomUtils.isHuawei() is true, auto start also needs the tip to have been
             // answered and agreed. Otherwise the notification permission alone is enough.
-            combine(notificationState.stateFlow, SharedStateHolder.settingsStateFlow) { granted, settings ->
-                if (k_2.k()) {
-                    if (settings.hasHuaWeiNotifyTips && settings.enableHuaWeiAgreeNotify && granted) {
+            combine(notificationState.stateFlow, SharedStateHolder.state) { granted, settings ->
+                if (RomUtils.isHuawei()) {
+                    if (settings.hasHuaWeiNotifyTips && settings.hasHuaWeiAgreeNotify && granted) {
                         ManageService.autoStart()
                     }
                 } else if (granted) {
@@ -126,7 +126,7 @@ class MainActivity : ComponentActivity() {
         }
         appScope.launch {
             // Every task of this app follows the excludeFromRecents setting each time it changes.
-            SharedStateHolder.settingsStateFlow.map(lifecycleScope) { it.excludeFromRecents }
+            SharedStateHolder.state.map(lifecycleScope) { it.excludeFromRecents }
                 .collect { exclude ->
                     val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     activityManager.appTasks.forEach { task ->
@@ -139,30 +139,30 @@ class MainActivity : ComponentActivity() {
             loge("savedInstanceState:$savedInstanceState")
             loge("setContent")
             val notificationAuth by notificationState.stateFlow.collectAsState()
-            val settings by SharedStateHolder.settingsStateFlow.collectAsState()
+            val settings by SharedStateHolder.state.collectAsState()
             when {
                 //未勾选不再提示，就展示通知弹窗
-                k_2.k() && !settings.hasHuaWeiNotifyTips -> {
+                RomUtils.isHuawei() && !settings.hasHuaWeiNotifyTips -> {
                     // Both buttons set hasHuaWeiNotifyTips to true, so this branch stops matching
                     // and the tip is not built again. Only agreeing enables
-                    // enableHuaWeiAgreeNotify.
+                    // hasHuaWeiAgreeNotify.
                     mainVm.viewModelScope.launchAsFn {
                         mainVm.dialogFlow.updateDialogOptions(
                             title = "提示",
                             msg = getString(R.string.notify_tips),
                             confirmText = "同意",
                             onConfirm = {
-                                SharedStateHolder.settingsStateFlow.update {
+                                SharedStateHolder.state.update {
                                     it.copy(hasHuaWeiNotifyTips = true)
                                 }
-                                SharedStateHolder.settingsStateFlow.update {
-                                    it.copy(enableHuaWeiAgreeNotify = true)
+                                SharedStateHolder.state.update {
+                                    it.copy(hasHuaWeiAgreeNotify = true)
                                 }
                             },
                             dismissText = "拒绝",
                             onDismiss = {
-                                SharedStateHolder.settingsStateFlow.update {
-                                    it.copy(hasHuaWeiNotifyTips = true, enableHuaWeiAgreeNotify = false)
+                                SharedStateHolder.state.update {
+                                    it.copy(hasHuaWeiNotifyTips = true, hasHuaWeiAgreeNotify = false)
                                 }
                             }
                         )
@@ -170,11 +170,11 @@ class MainActivity : ComponentActivity() {
                 }
 
                 else -> {
-                    // With k_2.k() true, notification permission is requested only after the user
+                    // With RomUtils.isHuawei() true, notification permission is requested only after the user
                     // agreed in the tip above. Otherwise it is requested whenever it is missing.
                     if (!notificationAuth) {
-                        if (k_2.k()) {
-                            if (settings.enableHuaWeiAgreeNotify) {
+                        if (RomUtils.isHuawei()) {
+                            if (settings.hasHuaWeiAgreeNotify) {
                                 mainVm.viewModelScope.launchAsFn {
                                     requiredPermission(notificationState)
                                 }.invoke()
@@ -197,11 +197,11 @@ class MainActivity : ComponentActivity() {
                         // This is read once from the stored settings. The local flag is flipped in
                         // the callback below, so the splash hides at once without waiting for the
                         // settings flow to emit.
-                        mutableStateOf(SharedStateHolder.settingsStateFlow.value.splashShown)
+                        mutableStateOf(SharedStateHolder.state.value.agreePrivacy)
                     }
-                    val currentSettings by SharedStateHolder.settingsStateFlow.collectAsState()
+                    val currentSettings by SharedStateHolder.state.collectAsState()
                     val verifyPasswordVisible by mainVm.verifyPasswordDialogVisibility.collectAsState()
-                    val isSpeaking by TTS.isSpeakingFlow().collectAsState()
+                    val isSpeaking by TTS.isSpeakingFlow.collectAsState()
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -231,12 +231,12 @@ class MainActivity : ComponentActivity() {
                     if (!splashShown) {
                         SplashScreen {
                             splashShown = true
-                            SharedStateHolder.settingsStateFlow.update {
-                                it.copy(splashShown = true)
+                            SharedStateHolder.state.update {
+                                it.copy(agreePrivacy = true)
                             }
                         }
                     }
-                    if (k_2.k() && currentSettings.hasHuaWeiNotifyTips) {
+                    if (RomUtils.isHuawei() && currentSettings.hasHuaWeiNotifyTips) {
                         ScreenStateReceiver.register()
                     } else {
                         ScreenStateReceiver.register()
@@ -248,9 +248,9 @@ class MainActivity : ComponentActivity() {
                                     // Stopping speech also marks every UNREAD record as READ. The
                                     // database write runs on IO, off the main thread.
                                     appDb.notificationRecordDao()
-                                        .updateAllReadState(ReadState.UNREAD, ReadState.READ)
+                                        .updateAllReadState(ReadState.READ, ReadState.UNREAD)
                                 }
-                                TTS.getInstance().stop()
+                                TTS.instance.stop()
                             },
                             modifier = Modifier
                                 .wrapContentSize(Alignment.CenterEnd)
@@ -346,7 +346,7 @@ class MainActivity : ComponentActivity() {
         // syncFixState runs on every resume, before the password check, so it is not skipped when
         // the password is off.
         syncFixState()
-        if (SharedStateHolder.settingsStateFlow.value.enablePassword.not()) return
+        if (SharedStateHolder.state.value.enablePassword.not()) return
         val currentTimeMillis = System.currentTimeMillis()
         // A first resume (no pause yet) or a gap longer than 30 000 ms (30 s) since the last pause
         // asks for the password again. For example, a pause at 100 000 followed by a resume at 131

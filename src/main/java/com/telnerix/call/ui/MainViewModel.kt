@@ -2,7 +2,7 @@ package com.telnerix.call.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.LogUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.db.appDb
 import com.telnerix.call.db.model.NotificationRecord
@@ -17,7 +17,7 @@ import com.telnerix.call.receive.CallStateReceiver
 import com.telnerix.call.receive.incomingPackage
 import com.telnerix.call.service.FloatingCountUpService
 import com.telnerix.call.service.SystemStateService
-import com.telnerix.call.store.sharedAppSettings
+import com.telnerix.call.store.SharedStateHolder.state as sharedAppSettings
 import com.telnerix.call.ui.common.AlertDialogOptions
 import com.telnerix.call.utils.SpeakBean
 import com.telnerix.call.utils.TTS
@@ -47,7 +47,7 @@ class MainViewModel : ViewModel() {
     val updateStatus = UpdateStatus()
 
     init {
-        if (sharedAppSettings.value.autoCheckAppUpdate()) {
+        if (sharedAppSettings.value.autoCheckAppUpdate) {
             // The update check runs on IO. Failures are only printed.
             viewModelScope
                 .launch(Dispatchers.IO) {
@@ -65,17 +65,17 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             sharedAppSettings
                 .map {
-                    it.enableLogger
+                    it.log2FileSwitch
                 }.collect {
-                    f_2.c.c =
-                        it
+                    LogUtils.getConfig().setLogSwitch(
+                        it)
                 }
         }
 
         viewModelScope.launch {
             sharedAppSettings
                 .map {
-                    it.enableCountDownAbFloatWindow() || it.enableCountUpAbFloatWindow()
+                    it.enableCountDownAbFloatWindow || it.enableCountUpAbFloatWindow
                 }.collect {
                     if (it) {
                         FloatingCountUpService.start()
@@ -86,8 +86,8 @@ class MainViewModel : ViewModel() {
         }
         // The service starts at once from the current value. The collector above has no
         // distinctUntilChanged, so it calls start or stop on every settings emission.
-        if (sharedAppSettings.value.enableCountDownAbFloatWindow() ||
-            sharedAppSettings.value.enableCountUpAbFloatWindow()
+        if (sharedAppSettings.value.enableCountDownAbFloatWindow ||
+            sharedAppSettings.value.enableCountUpAbFloatWindow
         ) {
             FloatingCountUpService.start()
         }
@@ -98,8 +98,8 @@ class MainViewModel : ViewModel() {
                     .map {
                         // distinctUntilChanged means start or stop runs only when the combined
                         // flag flips.
-                        it.enableBluetoothSwitch() || it.enableWifiSwitch() ||
-                            it.reportBatteryConfig.enabled || it.reportTimeConfig.enabled
+                        it.enableBluetoothSwitch || it.enableWifiSwitch ||
+                            it.reportBatteryConfig.enableBatterySwitch || it.reportTimeConfig.enableReportSwitch
                     }.distinctUntilChanged()
                     .collect { enabled ->
                         if (enabled) {
@@ -109,7 +109,7 @@ class MainViewModel : ViewModel() {
                         }
                     }
             }
-        syncFocusData(this)
+        syncFocusData()
 
 
         viewModelScope
@@ -134,12 +134,12 @@ class MainViewModel : ViewModel() {
                         "unreadNotifications : ${unreadNotifications.size} 个".loge(TAG)
                         // Settings are read from sharedAppSettings.value on each emission, so a
                         // changed setting takes effect at the next change of the unread list.
-                        val onlyReportLatest = sharedAppSettings.value.reportNotificationConfig.onlyReportLatest
-                        val mergeSameContent = sharedAppSettings.value.reportNotificationConfig.mergeSameContent
+                        val onlyReportLatest = sharedAppSettings.value.reportSettingConfig.enableSkipLastMessage
+                        val mergeSameContent = sharedAppSettings.value.reportSettingConfig.enableSkipSameContent
                         val notifications = if (onlyReportLatest) {
-                            // takeLast(1) keeps the last element, and an empty unread list stays
-                            // empty.
-                            unreadNotifications.takeLast(1)
+                            // The list is newest first: take(1) keeps the latest, and an empty
+                            // unread list stays empty.
+                            unreadNotifications.take(1)
                         } else {
                             unreadNotifications
                         }
@@ -164,6 +164,7 @@ class MainViewModel : ViewModel() {
                                     !distinctNotifications.any { it.id == record.id }
                                 ) {
                                     record.readState = ReadState.READ
+                                    appDb.notificationRecordDao().updateReadState(record.id, ReadState.READ)
                                 }
                             }
                         }
@@ -175,8 +176,8 @@ class MainViewModel : ViewModel() {
                         if (!enableReport) {
                             return@collect
                         }
-                        val reportWhenScreenOn = sharedAppSettings.value.reportNotificationConfig.reportWhenScreenOn
-                        val reportWhenScreenOff = sharedAppSettings.value.reportNotificationConfig.reportWhenScreenOff
+                        val reportWhenScreenOn = sharedAppSettings.value.reportSettingConfig.enableScreenOnReport
+                        val reportWhenScreenOff = sharedAppSettings.value.reportSettingConfig.enableScreenOffReport
                         // Stops when the switch for the current screen state is off: the screen is
                         // on and reportWhenScreenOn is false, or the screen is off and
                         // reportWhenScreenOff is false.
@@ -196,7 +197,7 @@ class MainViewModel : ViewModel() {
                         }
 
                         for (record in notifications) {
-                            val whitelist = sharedAppSettings.value.reportNotificationConfig.whitelistKeywords
+                            val whitelist = sharedAppSettings.value.reportSettingConfig.whitelist
                             // An empty whitelist lets every record through. Otherwise a keyword
                             // must appear in the title or content. Matching lowercases with
                             // Locale.ROOT so the result does not depend on the device locale.
@@ -213,8 +214,8 @@ class MainViewModel : ViewModel() {
                                 }
                             }
 
-                            val blacklist = sharedAppSettings.value.reportNotificationConfig.blacklistKeywords
-                            val interceptTips = sharedAppSettings.value.reportNotificationConfig.interceptTips
+                            val blacklist = sharedAppSettings.value.reportSettingConfig.blacklist
+                            val interceptTips = sharedAppSettings.value.reportSettingConfig.interceptTips
                             // The blacklist is checked after the whitelist, so a record matching
                             // both is blocked.
                             if (blacklist.isNotEmpty()) {
@@ -230,7 +231,7 @@ class MainViewModel : ViewModel() {
                                     // 命中黑名单：标记已读，按设置播报拦截提示
                                     withContext(Dispatchers.Main) {
                                         appDb.notificationRecordDao().updateReadState(record.id, ReadState.READ)
-                                        if (sharedAppSettings.value.reportNotificationConfig.speakInterceptTips) {
+                                        if (sharedAppSettings.value.reportSettingConfig.enableInterceptTips) {
                                             TTS.instance.speak(SpeakBean(interceptTips))
                                         }
                                     }
@@ -241,7 +242,7 @@ class MainViewModel : ViewModel() {
                             // With ignoreTitle on and empty content, the text is empty. Without
                             // ignoreTitle, app "X", title "T" and content "C" give "X通知，T，C" after
                             // the prepare functions run.
-                            val speakText = if (sharedAppSettings.value.reportNotificationConfig.ignoreTitle) {
+                            val speakText = if (sharedAppSettings.value.reportSettingConfig.enableSkipGroupName) {
                                 if (record.content.isNotEmpty()) {
                                     "${record.appName}通知：${record.content.prepareForTTS()}"
                                 } else {
@@ -271,7 +272,7 @@ class MainViewModel : ViewModel() {
                                     return@withContext
                                 }
                                 "处理后的播报文本 text：$speakText".loge(TAG)
-                                if (!userFlow.value.isLogin) {
+                                if (!userFlow.value.isLogin()) {
                                     return@withContext
                                 }
                                 // This is set before speak, and the isSpeakingFlow collector

@@ -33,12 +33,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.RomUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.R
 import com.telnerix.call.ext.clickable
 import com.telnerix.call.ext.openBrowser
-import com.telnerix.call.theme.blue
+import com.telnerix.call.theme.Blue as blue
 import com.telnerix.call.ui.components.ClickableSpanItem
 import com.telnerix.call.ui.components.RichTextWithClickableSpans
 import com.telnerix.call.utils.toast
@@ -50,9 +50,9 @@ fun SplashScreen(onHasAcceptedClick: () -> Unit) {
     val isAgree = remember { mutableStateOf(false) }
     val linkClicked = remember { mutableStateOf(false) }
     fun onDismiss() {}
-    // When k_2.k() is false the checkbox is not shown and continuing never waits for agreement;
+    // When RomUtils.isHuawei() is false the checkbox is not shown and continuing never waits for agreement;
     // otherwise an unchecked box only shows a toast.
-    fun onContinueClick() = if (k_2.k() && !isAgree.value)
+    fun onContinueClick() = if (RomUtils.isHuawei() && !isAgree.value)
         toast("请同意隐私政策和用户协议")
     else onHasAcceptedClick()
 
@@ -67,12 +67,12 @@ fun SplashScreen(onHasAcceptedClick: () -> Unit) {
 
     fun onPrivacyClick() {
         linkClicked.value = true
-        openBrowser(activity, AccessibilityState.app.getString(R.string.private_policy_url))
+        activity.openBrowser(AccessibilityState.app.getString(R.string.private_policy_url))
     }
 
     fun onUserAgreementClick() {
         linkClicked.value = true
-        openBrowser(activity, AccessibilityState.app.getString(R.string.user_agreement_url))
+        activity.openBrowser(AccessibilityState.app.getString(R.string.user_agreement_url), "用户协议")
     }
 
     // The empty dismiss handler and both disabled dismiss options mean the dialog can only be left
@@ -112,7 +112,7 @@ fun SplashScreen(onHasAcceptedClick: () -> Unit) {
                         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable { toggleAgreement() },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        if (k_2.k()) {
+                        if (RomUtils.isHuawei()) {
                             // The checkbox writes the state directly rather than going through
                             // toggleAgreement, so the link flag plays no part here.
                             Checkbox(checked = isAgree.value, onCheckedChange = { isAgree.value = it })

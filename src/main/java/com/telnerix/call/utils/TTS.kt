@@ -16,6 +16,7 @@ import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.ui._currentSpeakingIdFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.AudioFocusManager
 
 /**
  * Single engine wrapper, reached only through instance.
@@ -47,23 +48,23 @@ class TTS private constructor() {
             val param = Bundle()
             param.putInt(
                 TextToSpeech.Engine.KEY_PARAM_STREAM,
-                SharedStateHolder.settingsState().value.audioTypeOption
+                SharedStateHolder.state.value.audioTypeOption
             )
             // Flush drops whatever is still queued, while add plays after it.
-            val queueMode = if (SharedStateHolder.settingsState().value.reportSettingConfig.interruptSpeaking){
+            val queueMode = if (SharedStateHolder.state.value.reportSettingConfig.enableSkipLastMessage){
                 TextToSpeech.QUEUE_FLUSH
             }else{
                 TextToSpeech.QUEUE_ADD
             }
 
 
-            val currentVolume = audioMngHelper.audioManager.getStreamVolume(SharedStateHolder.settingsState().value.audioTypeOption)
+            val currentVolume = audioMngHelper.audioManager.getStreamVolume(SharedStateHolder.state.value.audioTypeOption)
             loge(" getVolume currentVolume:$currentVolume")
             currentSysVolume = currentVolume
-            setSpeechRate(SharedStateHolder.settingsState().value.speechSpeed)
-            setPitch(SharedStateHolder.settingsState().value.pitch)
-            setVolume(SharedStateHolder.settingsState().value.volume)
-            loge("store.volume:${SharedStateHolder.settingsState().value.volume}")
+            setSpeechRate(SharedStateHolder.state.value.speechSpeed)
+            setPitch(SharedStateHolder.state.value.pitch)
+            setVolume(SharedStateHolder.state.value.volume)
+            loge("store.volume:${SharedStateHolder.state.value.volume}")
 
             // Each non-blank line is its own utterance. For "a\n\nb" with an empty id, this queues
             // "a" as TTS0 and "b" as TTS1. A non-empty id is shared by every line.
@@ -112,7 +113,7 @@ class TTS private constructor() {
     }
 
     private fun requestAudioFocus() {
-        val store: AppSettings = SharedStateHolder.settingsState().value
+        val store: AppSettings = SharedStateHolder.state.value
         audioMngHelper.run {
             val sysAudioOption = store.audioConflictOption //系统音频通道冲突时的操作行为
             // Selects an audio focus behaviour.
@@ -153,7 +154,7 @@ class TTS private constructor() {
     }
 
     private fun setAudioManager() {
-        val currentVolume: AppSettings = SharedStateHolder.settingsState().value
+        val currentVolume: AppSettings = SharedStateHolder.state.value
         audioMngHelper.run {
             (audioManager.getStreamVolume(streamType) * 100) / audioManager.getStreamMaxVolume(streamType)
         }
@@ -181,7 +182,7 @@ class TTS private constructor() {
 
     fun speak(text: SpeakBean) {
         // Does nothing when the user is not logged in.
-        if (userFlow.value.isLogin) {
+        if (userFlow.value.isLogin()) {
             setAudioManager()
 
             // Stops a shutdown left over from the last onDone before this request reuses the
@@ -194,7 +195,7 @@ class TTS private constructor() {
             } else {
                 addTextToSpeakQueue(text)
             }
-            if (SharedStateHolder.settingsState().value.reportSettingConfig.sensorEnabled && SharedStateHolder.settingsState().value.sensorSwitchOn) {
+            if (SharedStateHolder.state.value.reportSettingConfig.enableRotateStopPlay) {
                 SensorManagerHelper.instance.register()
             }
         }
@@ -204,7 +205,7 @@ class TTS private constructor() {
         textToSpeech?.let {
             it.stop()
             it.shutdown()
-            if (SharedStateHolder.settingsState().value.reportSettingConfig.sensorEnabled && SharedStateHolder.settingsState().value.sensorSwitchOn) {
+            if (SharedStateHolder.state.value.reportSettingConfig.enableRotateStopPlay) {
                 SensorManagerHelper.instance.unregister()
             }
         }
@@ -245,7 +246,7 @@ class TTS private constructor() {
     }
 
     fun setVolume(volume: Int) {
-        loge("store.audioTypeOption:${SharedStateHolder.settingsState().value.audioTypeOption}")
+        loge("store.audioTypeOption:${SharedStateHolder.state.value.audioTypeOption}")
     }
 
     fun stop() {

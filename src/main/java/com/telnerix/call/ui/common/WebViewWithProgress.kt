@@ -1,10 +1,12 @@
 package com.telnerix.call.ui.common
 
 import android.annotation.SuppressLint
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -37,7 +39,13 @@ fun WebViewWithProgress(url: String, modifier: Modifier = Modifier) {
                     // every WebView in the app, not only this one.
                     WebView.setWebContentsDebuggingEnabled(true)
 
-                    initSetting(this)
+                    initSetting()
+                    webChromeClient = object : WebChromeClient() {
+                        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                            progress = newProgress
+                            loading = newProgress < 100
+                        }
+                    }
                     // The factory runs only once, so a later change of url does not reload the
                     // page.
                     loadUrl(url)
@@ -54,7 +62,7 @@ fun WebViewWithProgress(url: String, modifier: Modifier = Modifier) {
             // It is declared after the WebView, so it draws on top of it within the Box.
             LinearProgressIndicator(
                 progress = progress / 100f,
-                modifier = Modifier.fillMaxSize()
+                modifier = Modifier.fillMaxWidth()
             )
         }
     }

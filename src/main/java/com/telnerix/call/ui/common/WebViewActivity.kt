@@ -1,0 +1,45 @@
+package com.telnerix.call.ui.common
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.Modifier
+import com.telnerix.call.ext.tryStartActivity
+import com.telnerix.call.theme.ZxCallTheme
+import com.telnerix.call.ui.setting.ComposableSingletonsWebViewScreen
+
+/**
+ * Shows a web page (extra_url) under a title bar (extra_title) with back and open-in-browser.
+ */
+class WebViewActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val url = intent.getStringExtra("extra_url").orEmpty()
+        val title = intent.getStringExtra("extra_title")
+        setContent {
+            ZxCallTheme {
+                Scaffold(topBar = {
+                    TopAppBar(
+                        title = { if (title == null) ComposableSingletonsWebViewScreen.lambda_1() else Text(title) },
+                        navigationIcon = { IconButton(onClick = ::finish, content = ComposableSingletonsWebViewScreen.lambda_2) },
+                        actions = {
+                            IconButton(
+                                onClick = { tryStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+                                content = ComposableSingletonsWebViewScreen.lambda_4,
+                            )
+                        },
+                    )
+                }) { padding ->
+                    WebViewWithProgress(url, Modifier.padding(padding))
+                }
+            }
+        }
+    }
+}
