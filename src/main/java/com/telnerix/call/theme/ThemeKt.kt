@@ -1,9 +1,6 @@
 package com.telnerix.call.theme
 
-import Y0.s0_2
-import Y0.t0_2
-import Y0.u0_2
-import A2.i
+import androidx.core.view.WindowCompat
 
 import android.app.Activity
 import android.os.Build
@@ -29,11 +26,11 @@ val supportDynamicColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 fun ZxCallTheme(content: @Composable () -> Unit) {
 
     // Collected as state so a changed theme config recomposes and restyles the app at once.
-    val appViewState = SharedStateHolder.getState().collectAsState()
+    val appViewState = SharedStateHolder.state.collectAsState()
 
     val appConfig = appViewState.value
     val systemDarkTheme = isSystemInDarkTheme()
-    val currentThemeMode = appConfig.themeConfigValue.themeMode
+    val currentThemeMode = appConfig.themeConfig.themeMode
 
     // Exhaustive when, so a new ThemeMode value will not compile until it is handled here.
     val darkTheme = when (currentThemeMode) {
@@ -43,7 +40,7 @@ fun ZxCallTheme(content: @Composable () -> Unit) {
     }
 
     val colorScheme = ThemePresets.getColorScheme(
-        preset = appConfig.themeConfigValue.themePreset,
+        preset = appConfig.themeConfig.themePreset,
         isDark = darkTheme
     )
     val context = LocalContext.current
@@ -56,30 +53,17 @@ fun ZxCallTheme(content: @Composable () -> Unit) {
             val activity = context as Activity
             val window = activity.window
             val decorView = activity.window.decorView
-            val insetsHelper = i(decorView)
             // Picks the insets controller implementation matching the platform version
-            val strategy = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                    u0_2(window, insetsHelper)
-                }
-
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                    t0_2(window, insetsHelper)
-                }
-
-                else -> {
-                    s0_2(window, insetsHelper)
-                }
-            }
+            val strategy = WindowCompat.getInsetsController(window, decorView)
             val isLightStatusBars = !darkTheme
-            strategy.r(isLightStatusBars)
+            strategy.isAppearanceLightStatusBars = isLightStatusBars
         }
     }
 
     MaterialTheme(
         colorScheme = colorScheme,
         shapes = shapes,
-        typography = typography
+        typography = Typography
     ) {
         // Surface also sets the content color to match its background, so text drawn by content
         // stays readable.
