@@ -56,7 +56,7 @@ class FlashLightUtil private constructor() {
 
     companion object {
         private const val BLINK_MS = 300L
-        private val instance by lazy { FlashLightUtil() }
-        fun getInstance() = instance
+        private val flashLight by lazy { FlashLightUtil() }
+        fun getInstance() = flashLight
     }
 }
