@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import unnamed.AudioFocusManager
 
 class CallStateReceiver : BroadcastReceiver() {
-    private val audioManager = AudioFocusManager.getInstance()
+    private val audioManager by lazy { AudioFocusManager.getInstance() }
 
     private var originalVolume = -1
 
