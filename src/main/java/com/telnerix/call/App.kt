@@ -3,6 +3,7 @@ package com.telnerix.call
 import android.app.Application
 import android.content.Context
 import com.blankj.utilcode.util.Utils
+import com.telnerix.call.net.initNet
 import com.telnerix.call.utils.MMKVUtil
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,7 @@ class App : Hilt_App() {
         AccessibilityState.innerApp = this
         MMKVUtil.init(this)
         Utils.init(this)
+        initNet(getString(R.string.api_host))
     }
 }
 

@@ -7,8 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.Utils
 import com.drake.net.Get
 import com.drake.net.Post
-import com.kongqw.wechathelper.WeChatBaseHelper
-import com.tencent.mm.opensdk.modelpay.PayReq
 import com.telnerix.call.ext.loge
 import com.telnerix.call.model.MemberPlanBean
 import com.telnerix.call.model.OrderBean
@@ -22,9 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import wechatclient.WeChatClient
 import wechatpay.WeChatPayListener
+import javax.inject.Inject
 
 @HiltViewModel
-class MembershipViewModel : ViewModel() {
+class MembershipViewModel @Inject constructor() : ViewModel() {
 
     private val _membershipPlans = MutableStateFlow<List<MemberPlanBean>>(emptyList())
     val membershipPlans: StateFlow<List<MemberPlanBean>> = _membershipPlans.asStateFlow()
@@ -118,24 +117,12 @@ class MembershipViewModel : ViewModel() {
                         toast("支付成功")
                     }
 
-                    fun onNotInstall() {
+                    override fun onNotInstall() {
                         toast("未安装微信")
                     }
                 }
 
-                val mWeixinHelper = WeChatBaseHelper(WeChatClient.applicationContext)
-                val regsiterApp = mWeixinHelper.b.registerApp(mWeixinHelper.a)
-                WeChatBaseHelper.d = payListener
-                val payReq = PayReq()
-                payReq.appId = data.onAppId()
-                payReq.partnerId = data.onPartnerId()
-                payReq.prepayId = data.onPrepayId()
-                payReq.packageValue = data.onPackageValue()
-                payReq.nonceStr = data.onNonceStr()
-                payReq.timeStamp = data.onTimeStamp()
-                payReq.sign = data.onSign()
-                WeChatBaseHelper.d?.onWeChatPaymentStart()
-                val weChatBaseHelper = mWeixinHelper.b.sendReq(payReq)
+                WeChatClient.payment(data, payListener)
             }
         }
     }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.loginWithPassword(
     // delayed reset follows.
     try {
         val token = Post<Token>(API.loginPassword) {
-            g(mapOf(
+            json(mapOf(
                 "account" to state.account,
                 "password" to state.password
             ))

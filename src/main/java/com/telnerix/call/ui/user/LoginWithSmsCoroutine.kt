@@ -27,7 +27,7 @@ internal class LoginWithSmsCoroutine(
             val request = SmsLoginRequest(
                 phone = state.phone,
                 code = state.code,
-                signature = deviceInfo.deviceSignature,
+                deviceId = deviceInfo.deviceSignature,
                 deviceInfo = deviceInfo
             )
             val loginSms = API.loginSms
@@ -36,15 +36,15 @@ internal class LoginWithSmsCoroutine(
                 // With SupervisorJob, a failure here does not cancel the caller's scope. It still
                 // comes back through await() and reaches the catch below.
                 postLoginSms(loginSms, null) {
-                    it.setJsonBody(json.encodeToString(SmsLoginRequest.serializer(), request))
+                    json(json.encodeToString(SmsLoginRequest.serializer(), request))
                 }
             }).await()
 
-            // Null data leaves the login state unchanged. handleToken runs only when the response
-            // carries a token.
+            // handleToken runs only when the response carries a token; without one the login
+            // ends in an error.
             resultBody.data?.let { token ->
                 viewModel.handleToken(token)
-            }
+            } ?: run { viewModel._loginState.value = LoginState.Error(resultBody.message ?: "短信登录失败") }
         } catch (e: Exception) {
             viewModel._loginState.value = LoginState.Error(e.message ?: "短信登录失败")
         }

@@ -1,49 +1,13 @@
 package com.telnerix.call.ui.user
 
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
-import com.drake.net.request.Method
+import com.drake.net.Post
+import com.drake.net.request.BodyRequest
 import com.telnerix.call.model.BaseBean
-import f0.RequestExtensions
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ensureActive
-import n2.NetConfig
-import s2.RequestBuilder
-import s2.RequestTypes
-import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 /** 同步执行 POST 请求并将响应转换为 BaseBean<String>。 */
-@OptIn(ExperimentalStdlibApi::class)
-internal suspend inline fun CoroutineScope.postLoginSms(path: String, tag: Any?, noinline block: ((RequestBuilder) -> Unit)? = null): BaseBean<String> {
-  // If the scope is already cancelled, this throws CancellationException before any request is
-  // built.
-  coroutineContext.ensureActive()
-  val builder = RequestBuilder()
-  builder.setPath(path)
-  builder.setMethod(Method.POST)
-  builder.setExceptionHandler(coroutineContext[CoroutineExceptionHandler])
-  builder.setTag(tag)
-  // The caller's block runs before the global interceptor, so the interceptor sees the JSON body
-  // and may override it.
-  block?.invoke(builder)
-  NetConfig.requestInterceptor?.interceptor(builder)
-  // Records the expected result type on the request so the converter can decode BaseBean<String>.
-  RequestTypes.setKType(builder.okHttpRequest, typeOf<BaseBean<String>>())
-  val request = builder.buildRequest()
-  // execute() blocks the current thread, which is why callers run this on Dispatchers.IO.
-  val response = builder.okHttpClient.newCall(request).execute()
-  try {
-    // Cancellation and NetException pass through unchanged. Any other converter error is wrapped
-    // in ConvertException with the response attached.
-    return RequestExtensions.converter(response.request).onConvert<BaseBean<String>>(typeOf<BaseBean<String>>().javaType, response) as BaseBean<String>
-  } catch (e:CancellationException) {
-    throw e
-  } catch (e:NetException) {
-    throw e
-  } catch (e:Throwable) {
-    throw ConvertException(response, "An unexpected error occurred in the converter", e)
-  }
+internal suspend fun CoroutineScope.postLoginSms(path: String, tag: Any?, block: (BodyRequest.() -> Unit)? = null): BaseBean<String> {
+  // Cancellation and NetException pass through unchanged. Any other converter error is wrapped
+  // in ConvertException with the response attached.
+  return Post<BaseBean<String>>(path, tag, block).await()
 }

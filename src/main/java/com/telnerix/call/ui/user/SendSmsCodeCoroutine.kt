@@ -27,14 +27,14 @@ internal class SendSmsCodeCoroutine(
             val deviceInfo = viewModel.buildSmsDeviceInfo()
             val request = SmsCodeRequest(
                 phone = state.phone,
-                signature = deviceInfo.deviceSignature,
+                deviceId = deviceInfo.deviceSignature,
                 deviceInfo = deviceInfo
             )
             val smsCode = API.smsCode
             // 在 IO 线程池（Dispatchers.IO + SupervisorJob）上发起请求
             NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
                 postSendSmsCode(smsCode, null) {
-                    it.setJsonBody(json.encodeToString(SmsCodeRequest.serializer(), request))
+                    json(json.encodeToString(SmsCodeRequest.serializer(), request))
                 }
             }).await()
             // The countdown starts only after the request returns without throwing.
@@ -43,9 +43,9 @@ internal class SendSmsCodeCoroutine(
             // A null exception message falls back to "验证码发送失败".
             viewModel._loginState.value = LoginState.Error(e.message ?: "验证码发送失败")
         } finally {
-            // This runs on every exit path (success, error or cancellation), so isCounting is
+            // This runs on every exit path (success, error or cancellation), so isSendingCode is
             // always false when invoke ends.
-            viewModel._smsLoginUiState.update { it.copy(isCounting = false) }
+            viewModel._smsLoginUiState.update { it.copy(isSendingCode = false) }
         }
     }
 }

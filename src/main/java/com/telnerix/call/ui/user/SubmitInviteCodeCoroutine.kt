@@ -26,7 +26,7 @@ internal class SubmitInviteCodeCoroutine(
         // 在 IO 线程池（Dispatchers.IO + SupervisorJob）上发起请求
         val submitBody = NetDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
             postSubmitInviteCode(inviteCodePath, null) {
-                it.setJsonParams(mapOf("inviteCode" to code))
+                json(mapOf("inviteCode" to code))
             }
         }).await()
         val curUser = userFlow.value

@@ -1,17 +1,17 @@
 package com.telnerix.call.ui.user
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.LogUtils
 import com.drake.net.Post
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeNetLife
 import com.kongqw.wechathelper.AccessTokenInfo
+import com.kongqw.wechathelper.OnWeChatAuthLoginListener
 import com.kongqw.wechathelper.WeChatUserInfo
 import com.telnerix.call.model.Token
 import com.telnerix.call.net.API
 import com.telnerix.call.ui.MainActivity
-import o3.b_2
 
 class WeChatLoginCallback(private val main: MainActivity, private val viewModel: UserViewModel) :
-    b_2 {
+    OnWeChatAuthLoginListener {
     override fun onWeChatAuthLoginAuthDenied() {
         // Denial and cancellation both set a terminal state, then schedule a delayed reset.
         viewModel._loginState.value = LoginState.Error("微信授权被拒绝")
@@ -25,7 +25,7 @@ class WeChatLoginCallback(private val main: MainActivity, private val viewModel:
 
     override fun onWeChatAuthLoginError(errorCode: Int?, errorMessage: String?) {
 
-        f_2.a("errorMessage:$errorMessage")
+        LogUtils.e("errorMessage:$errorMessage")
         // A null message leaves the login state unchanged and schedules no reset.
         errorMessage?.let {
             viewModel._loginState.value = LoginState.Error(it)
@@ -41,14 +41,14 @@ class WeChatLoginCallback(private val main: MainActivity, private val viewModel:
         accessTokenInfo: AccessTokenInfo?,
         weChatUserInfo: WeChatUserInfo?
     ) {
-        f_2.a("code:$code")
+        LogUtils.e("code:$code")
 
         val map = HashMap<String, String>()
         map["code"] = code
         // Exchange the WeChat auth code for a login token.
-        main.a {
+        main.scopeNetLife {
             try {
-                val token = Post<Token>(API.loginWeixin) { g(map) }.await()
+                val token = Post<Token>(API.loginWeixin) { json(map) }.await()
                 viewModel.handleToken(token.token)
             } catch (e: Exception) {
                 // Keeps the exception message when present; this error state is not reset
@@ -61,7 +61,7 @@ class WeChatLoginCallback(private val main: MainActivity, private val viewModel:
         }
     }
 
-    fun onNotInstall() {
+    override fun onNotInstall() {
         viewModel._loginState.value = LoginState.Error("未安装微信客户端")
         viewModel.resetLoginStateAfterDelay()
     }

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for drake Net (not served): the Deferred a request hands back.
+ */
+package com.drake.net.internal
+
+import kotlinx.coroutines.Deferred
+
+class NetDeferred<M>(private val deferred: Deferred<M>) : Deferred<M> by deferred

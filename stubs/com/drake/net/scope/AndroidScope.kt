@@ -1,0 +1,39 @@
+/*
+ * Stand-in for drake Net (not served): the scope scopeNetLife / scopeLife start their block in.
+ * A failure goes to the catch block when one is set, else to the log; cancelling the owner
+ * cancels the scope.
+ */
+package com.drake.net.scope
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class AndroidScope(dispatcher: CoroutineDispatcher = Dispatchers.Main) : CoroutineScope {
+    private var onCatch: (AndroidScope.(Throwable) -> Unit)? = null
+
+    override val coroutineContext: CoroutineContext =
+        dispatcher + SupervisorJob() + CoroutineExceptionHandler { _, e -> handleError(e) }
+
+    internal fun start(block: suspend CoroutineScope.() -> Unit): AndroidScope {
+        launch(block = block)
+        return this
+    }
+
+    fun catch(block: AndroidScope.(Throwable) -> Unit): AndroidScope {
+        onCatch = block
+        return this
+    }
+
+    private fun handleError(e: Throwable) {
+        onCatch?.invoke(this, e) ?: Log.e("Net", e.message ?: e.toString(), e)
+    }
+
+    fun cancel() = coroutineContext.cancel()
+}
