@@ -51,7 +51,7 @@ class UserViewModel @Inject constructor() : ViewModel() {
     internal val _smsLoginUiState = MutableStateFlow(SmsLoginUiState())
     private val _passwordLoginUiState = MutableStateFlow(PasswordLoginUiState())
     /**
-     * Starts false and is only set true here after auto-binding fails.
+     * Starts false; set true when auto-binding fails or a signed-in user has no inviter yet.
      */
     internal val _showInviteCodeDialog = MutableStateFlow(false)
 
