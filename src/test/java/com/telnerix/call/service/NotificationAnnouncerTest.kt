@@ -42,7 +42,10 @@ class NotificationAnnouncerTest {
     @Before
     fun setUp() {
         runBlocking { appDb.clearAllTables() }
-        SharedStateHolder.state.value = AppSettings(reportSettingConfig = ReportSettingConfig(whitelist = emptyList()))
+        SharedStateHolder.state.value = AppSettings(
+            reportTimeRanges = listOf(TimeRange(startTime = LocalTime.MIN, endTime = LocalTime.MAX)),
+            reportSettingConfig = ReportSettingConfig(whitelist = emptyList()),
+        )
         MMKVUtil.token = "token"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = WECHAT
@@ -94,7 +97,7 @@ class NotificationAnnouncerTest {
 
     @Test
     fun whitelistLetsOnlyMatchingTextsThrough() {
-        SharedStateHolder.state.value = AppSettings(reportSettingConfig = ReportSettingConfig(whitelist = listOf("淄博")))
+        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = ReportSettingConfig(whitelist = listOf("淄博")))
         insert("青岛有货")
         waitUntil { records().isNotEmpty() }
         settle()
@@ -105,7 +108,7 @@ class NotificationAnnouncerTest {
 
     @Test
     fun blacklistSpeaksTheInterceptTipInstead() {
-        SharedStateHolder.state.value = AppSettings(
+        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
             reportSettingConfig = ReportSettingConfig(whitelist = emptyList(), blacklist = listOf("广告"), enableInterceptTips = true)
         )
         insert("广告：低价")

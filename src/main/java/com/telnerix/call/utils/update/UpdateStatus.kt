@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class AppVersion(
     val versionCode: Long,
     val versionName: String,
-    val url: String = "",
+    val downloadUrl: String = "",
     val description: String = "",
 )
 
