@@ -1,17 +1,11 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLGroupScreen1 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLGroupScreen1 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Empty body: the skip branch and the normal path both end here with nothing emitted.
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-            }
-        }
+    @Composable
+    override fun invoke() {
+        // No content is emitted.
     }
 }

@@ -1,22 +1,16 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.material3.S_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import app.compat.SerialDescriptors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLGroupScreen2 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLGroupScreen2 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-                return
-            }
-        }
+    @Composable
+    override fun invoke() {
         // Same scroll-to-top icon and 回到顶部 label as the home screen's lambda; change both together
         // to keep them alike.
-        S_2.b(SerialDescriptors.getScrollToTop(), "回到顶部", null, 0L, composer, 48, 12)
+        Icon(Icons.Filled.KeyboardArrowUp, "回到顶部")
     }
 }

@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.hll
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Field suffixes do not follow class suffixes: lambda_2 to lambda_8 wrap HomeScreen3 to
@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composer
  * lambda_10 take a LazyItemScope receiver.
  */
 object `ComposableSingletons$HLLHomeScreenKt` {
-    internal val lambda_1: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 1071855533, ComposableSingletonsHLLHomeScreen1)
-    internal val lambda_2: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 545821071, ComposableSingletonsHLLHomeScreen3)
-    internal val lambda_3: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 633830643, ComposableSingletonsHLLHomeScreen4)
-    internal val lambda_4: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 420549176, ComposableSingletonsHLLHomeScreen5)
-    internal val lambda_5: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 1427143691, ComposableSingletonsHLLHomeScreen6)
-    internal val lambda_6: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 700609027, ComposableSingletonsHLLHomeScreen7)
-    internal val lambda_7: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 10302688, ComposableSingletonsHLLHomeScreen8)
-    internal val lambda_8: Function2<Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, -243981751, ComposableSingletonsHLLHomeScreen9)
-    internal val lambda_9: Function3<LazyItemScope, Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, -1953654872, ComposableSingletonsHLLHomeScreen10)
-    internal val lambda_10: Function3<LazyItemScope, Composer, Int, Unit> = androidx.compose.runtime.internal.a_2(false, 1391807121, ComposableSingletonsHLLHomeScreen2)
+    internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen1() }
+    internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen3() }
+    internal val lambda_3: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen4() }
+    internal val lambda_4: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen5() }
+    internal val lambda_5: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen6() }
+    internal val lambda_6: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen7() }
+    internal val lambda_7: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen8() }
+    internal val lambda_8: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen9() }
+    internal val lambda_9: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsHLLHomeScreen10(this) }
+    internal val lambda_10: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsHLLHomeScreen2(this) }
 }

@@ -1,21 +1,14 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.material3.b1_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLHomeScreen5 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLHomeScreen5 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-                return
-            }
-        }
+    @Composable
+    override fun invoke() {
         // 白名单 (whitelist) tab label; 白名单管理 is a separate lambda, so renaming one does not rename
         // the other.
-        b1_2.b("白名单", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("白名单")
     }
 }

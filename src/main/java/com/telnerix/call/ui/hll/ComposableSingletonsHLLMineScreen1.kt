@@ -1,17 +1,11 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLMineScreen1 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLMineScreen1 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Emits nothing; the only effect is skipToGroupEnd when the composer is skipping.
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-            }
-        }
+    @Composable
+    override fun invoke() {
+        // No content is emitted.
     }
 }

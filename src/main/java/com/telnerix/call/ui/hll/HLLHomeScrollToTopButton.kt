@@ -1,22 +1,16 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.P
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
-/**
- * Launched in the caller's scope because scrolling suspends and this function does not.
- */
-internal fun scrollToTop(scope: CoroutineScope, listState: LazyListState) {
-    scope.launch { LazyListState.f(listState) }
-}
+// scrollToTop (launched in the caller's scope) is the one in scrollToTop.kt.
 
 @Composable
 internal fun ScrollToTopButton(
@@ -29,6 +23,6 @@ internal fun ScrollToTopButton(
     if (showScrollToTopButton.value) {
         // Keyed on scope and listState so a new list gets a fresh handler.
         val onClick = remember(scope, listState) { { scrollToTop(scope, listState) } }
-        P.a(onClick, l0_2.k(Modifier, 45.dp), content = content)
+        FloatingActionButton(onClick, Modifier.size(45.dp), content = content)
     }
 }

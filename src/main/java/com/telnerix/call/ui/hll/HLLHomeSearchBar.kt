@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.hll
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -10,7 +10,7 @@ import com.telnerix.call.ui.components.SearchView
 
 @Composable
 internal fun RowScope.HLLHomeSearchBar(viewModel: HLLHomeViewModel, uiState: State<HLLHomeUiState>) {
-    val modifier = l0_2.d(Modifier, 1f)
+    val modifier = Modifier.fillMaxWidth(1f)
     val searchQuery = uiState.value.searchQuery
     // Remembered per view model so SearchView keeps one callback instance across recompositions.
     val onSearchQueryChange = remember(viewModel) { HLLHomeScreenSearchQueryRef(viewModel) }

@@ -16,7 +16,7 @@ fun RowScope.HllSearchAction(
     // the edit.
     SearchView(
         uiState(uiStateDelegate).searchQuery,
-        onValueChange = viewModel::updateSearchQuery,
+        onQueryChange = viewModel::updateSearchQuery,
         modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -18,7 +18,7 @@ class NotificationPermissionAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         mainVm.dialogFlow.waitResult(
             title = "通知权限",
-            message = "获取货源消息"
+            msg = "获取货源消息"
         )
         context.requiredPermission(notificationState)
     }

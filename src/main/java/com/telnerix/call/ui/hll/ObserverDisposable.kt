@@ -2,11 +2,11 @@ package com.telnerix.call.ui.hll
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleEventObserver
 
 class ObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: u_2
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     /**
      * Unregisters the observer when the effect leaves composition, so it stops receiving lifecycle

@@ -18,5 +18,9 @@ data class ReportHistoryUiState(
     val isLoadingMore: Boolean = false,
     val hasMoreData: Boolean = true,
     val totalCount: Int = 0,
-    val isRefreshing: Boolean = false
+    val isRefreshing: Boolean = false,
+    val isSearchMode: Boolean = false,
+    val currentPlayingId: String? = null,
+    val error: String? = null,
+    val maskedItems: Set<String> = emptySet()
 )

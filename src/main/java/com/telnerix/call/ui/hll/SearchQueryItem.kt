@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.hll
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.u_2
+import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -23,12 +23,12 @@ internal class SearchQueryItem(
 
         // 复用回调函数
         val onClick = remember(uiState, query, onUpdateSearchQuery) {
-            SearchQueryClickHandler(uiState, query, onUpdateSearchQuery)
+            SearchToggleAction(uiState, query, onUpdateSearchQuery)
         }
 
-        u_2.a(
+        FilterChip(
             isSelected, onClick, {
-                SearchQueryTitle(query)
+                KeywordLabelContent(query)()
             })
     }
 }

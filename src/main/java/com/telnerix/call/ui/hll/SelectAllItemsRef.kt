@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SelectAllItemsRef(
     o: Any?
-) : Function0<Unit>, FunctionReferenceImpl(
+) : Function0<Any?>, FunctionReferenceImpl(
     /* arity-> */ 0,
     /* receiver-> */ o,
     /* owner-> */ HLLGroupViewModel::class.java,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ToggleItemSelectionRef(
     o: Any?
-) : Function1<String, Unit>, FunctionReferenceImpl(
+) : Function1<String, Any?>, FunctionReferenceImpl(
     /* arity-> */ 1,
     /* receiver-> */ o,
     /* owner-> */ HLLGroupViewModel::class.java,

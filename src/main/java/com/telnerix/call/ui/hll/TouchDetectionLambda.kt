@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.foundation.gestures.T_2
-import androidx.compose.ui.input.pointer.r_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class TouchDetectionLambda(
     private val onTouchDetected: () -> Unit
@@ -9,14 +9,11 @@ class TouchDetectionLambda(
     /**
      * Both gesture callbacks report the same touch, so callers cannot tell which gesture fired.
      */
-    suspend operator fun invoke(pointerInputScope: r_2) {
+    suspend operator fun invoke(pointerInputScope: PointerInputScope) {
         // Any press or tap on the content counts as a touch
-        T_2.f(
-            pointerInputScope,
-            null,
-            { onTouchDetected() },
-            { onTouchDetected() },
-            3
+        pointerInputScope.detectTapGestures(
+            onPress = { onTouchDetected() },
+            onTap = { onTouchDetected() }
         )
     }
 }

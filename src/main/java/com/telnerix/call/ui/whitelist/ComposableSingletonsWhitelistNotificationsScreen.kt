@@ -3,10 +3,10 @@ package com.telnerix.call.ui.whitelist
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
 import com.telnerix.call.StringResources
-import icons.NavigationIcons
-import text.Strings
 
 /**
  * # WhitelistNotifications Screen Composable Singletons.
@@ -16,12 +16,11 @@ internal val whitelistTitle: @Composable () -> Unit = {
 }
 
 /**
- * The content description is looked up from string resources through the current composer, so it
- * follows the app's locale.
+ * The content description is looked up from string resources, so it follows the app's locale.
  */
 internal val backIcon: @Composable () -> Unit = {
     Icon(
-        NavigationIcons.back(),
-        contentDescription = Strings.get(currentComposer, StringResources.back),
+        Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = stringResource(StringResources.back),
     )
 }

@@ -4,23 +4,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
+import com.telnerix.call.store.SharedStateHolder
+import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.components.SearchView
 import com.telnerix.call.ui.hll.NotificationList
 
@@ -38,29 +34,17 @@ fun WhitelistNotificationsScreen(
     // Remembered so the scroll position survives recomposition when the notifications or query
     // change.
     val listState = rememberLazyListState()
+    val settings by SharedStateHolder.state.collectAsState()
+    // Hosted by MainActivity's navigation graph: its view model speaks a record.
+    val mainVm = (LocalContext.current as? MainActivity)?.mainVm
     
     Scaffold(
         topBar = {
             Column {
                 TopAppBar(
-                    title = {
-                        Text(
-                            text = "Early Alert",
-                            style = MaterialTheme.typography.titleLarge.copy(
-                                fontSize = 18.sp,
-                                fontWeight = FontWeight.Bold,
-                                letterSpacing = (-0.36).sp,
-                                color = MaterialTheme.colorScheme.primary
-                            )
-                        )
-                    },
+                    title = whitelistTitle,
                     navigationIcon = {
-                        IconButton(onClick = onNavigateBack) {
-                            Icon(
-                                Icons.AutoMirrored.Filled.ArrowBack,
-                                contentDescription = "返回"
-                            )
-                        }
+                        IconButton(onClick = onNavigateBack, content = backIcon)
                     }
                 )
             }
@@ -79,24 +63,24 @@ fun WhitelistNotificationsScreen(
                 onQueryChange = model::updateSearchQuery
             )
             
-            // The select and move callbacks both toggle the item's selection by id. Group lists
-            // are empty, group handlers do nothing, and edit mode and loading are fixed at false
-            // whatever uiState holds.
+            // A tap and a long press both toggle the item's selection by id; the whitelist keywords
+            // are highlighted. The list is whole (no pages), so nothing loads more.
             NotificationList(
                 notifications = uiState.notifications,
                 searchQuery = uiState.searchQuery,
                 selectedItems = uiState.selectedItems,
-                selectedGroups = emptyList(),
-                expandedGroups = emptyList(),
-                isEditMode = false,
-                isLoading = false,
-                onToggleSelect = { item -> model.toggleItemSelection(item.id) },
-                onMoveToTarget = { item -> model.toggleItemSelection(item.id) },
-                onToggleGroupSelect = { },
-                onMoveGroupToTarget = { },
-                onMoveAllToTarget = { },
+                whitelistKeywords = settings.reportSettingConfig.whitelist,
+                blacklistKeywords = emptyList(),
+                isLoadingMore = false,
+                hasMoreData = false,
+                onItemClick = { item -> model.toggleItemSelection(item.id) },
+                onItemLongClick = { item -> model.toggleItemSelection(item.id) },
+                onSpeakClick = { item -> mainVm?.speakNotification(item) },
+                onFavClick = { },
+                onAppIconClick = { appName -> model.updateSearchQuery(appName) },
+                onLoadMoreData = { },
                 listState = listState,
-                onToggleGroupExpand = { }
+                isListInSelectMode = uiState.selectedItems.isNotEmpty()
             )
         }
     }

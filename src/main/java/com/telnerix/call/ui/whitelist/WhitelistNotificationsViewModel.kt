@@ -2,8 +2,8 @@ package com.telnerix.call.ui.whitelist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telnerix.call.db.getAppDb
-import com.telnerix.call.store.stateFlow
+import com.telnerix.call.db.appDb
+import com.telnerix.call.store.SharedStateHolder.state as stateFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,12 +29,12 @@ class WhitelistNotificationsViewModel @Inject constructor() : ViewModel() {
      */
     val uiState: StateFlow<WhitelistNotificationsUiState> =
         combine(
-            getAppDb().notificationRecordDao().getNonLocationNotifications(),
+            appDb.notificationRecordDao().getNonLocationNotifications(),
             stateFlow,
             _searchQuery,
             _selectedItems
         ) { records, settings, query, selected ->
-            val reportKeywords = settings.reportSettingConfig.keywords
+            val reportKeywords = settings.reportSettingConfig.whitelist
             // A record is kept only if its title or content contains a report keyword, compared
             // case-insensitively with Locale.ROOT. An empty keyword list drops every record. The
             // search query, by contrast, is case-sensitive, and a blank query keeps everything.
@@ -53,7 +53,7 @@ class WhitelistNotificationsViewModel @Inject constructor() : ViewModel() {
                 }
 
             WhitelistNotificationsUiState(
-                records = filtered,
+                notifications = filtered,
                 searchQuery = query,
                 selectedItems = selected
             )
