@@ -2,6 +2,7 @@ package com.telnerix.call.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.db.appDb
@@ -45,6 +46,9 @@ class MainViewModel : ViewModel() {
     val verifyPasswordDialogVisibility: StateFlow<Boolean> = _verifyPasswordDialog.asStateFlow()
 
     val updateStatus = UpdateStatus()
+
+    /** An internal (debuggable) build: the 消息 page also warns about battery optimisation. */
+    val isInternal: Boolean get() = AppUtils.isAppDebug()
 
     init {
         if (sharedAppSettings.value.autoCheckAppUpdate) {

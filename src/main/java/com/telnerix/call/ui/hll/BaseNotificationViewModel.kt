@@ -27,7 +27,8 @@ abstract class BaseNotificationViewModel : ViewModel() {
 
     abstract suspend fun getTotalCount(query: String): Int
 
-    private val _uiState = MutableStateFlow(ReportHistoryUiState())
+    // Loading until the first page is read.
+    private val _uiState = MutableStateFlow(ReportHistoryUiState(isLoading = true))
     val uiState: StateFlow<ReportHistoryUiState> = _uiState.asStateFlow()
 
     private var loadJob: Job? = null
@@ -42,9 +43,15 @@ abstract class BaseNotificationViewModel : ViewModel() {
                 // Keeps what is loaded, plus room for the rows that came in.
                 val added = if (lastTotal < 0) 0 else maxOf(0, total - lastTotal)
                 lastTotal = total
-                reload(maxOf(PAGE_SIZE, loadedRows + added))
+                restart { reload(maxOf(PAGE_SIZE, loadedRows + added)) }
             }
         }
+    }
+
+    // One load at a time: a new reload replaces a load under way.
+    private fun restart(block: suspend () -> Unit) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { block() }
     }
 
     /** Loads the next page (the first one when nothing is loaded). */
@@ -71,8 +78,8 @@ abstract class BaseNotificationViewModel : ViewModel() {
 
     /** Reloads the first page for the current search. */
     suspend fun refreshData() {
-        loadJob?.cancel()
-        reload(PAGE_SIZE)
+        restart { reload(PAGE_SIZE) }
+        loadJob?.join()
     }
 
     // Reads the first [count] records again, in place of what is loaded.
@@ -119,9 +126,8 @@ abstract class BaseNotificationViewModel : ViewModel() {
 
     fun updateSearchQuery(query: String) {
         if (query == _uiState.value.searchQuery) return
-        loadJob?.cancel()
         _uiState.update { it.copy(searchQuery = query, notifications = emptyList(), hasMoreData = true) }
-        loadJob = viewModelScope.launch { reload(PAGE_SIZE) }
+        restart { reload(PAGE_SIZE) }
     }
 
     fun setSearchMode(searchMode: Boolean) {

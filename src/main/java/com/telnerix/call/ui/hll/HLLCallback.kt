@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.foundation.lazy.q_2
-import androidx.compose.runtime.g0_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.invite.InviteViewModel
@@ -25,10 +25,14 @@ class HLLCallback(
         val obj3 = target
         // Any kind other than 0 or 1 runs the invite request; each branch casts target, firstArg
         // and secondArg in that order, so mismatched argument types throw ClassCastException.
+        // Kinds 0 (消息) and 1 (货源) take the same scroll snapshot.
         return when (kind) {
-            0 -> HLLGroupScreenScroll.createScrollSnapshot(obj3 as q_2, obj2 as Ref.IntRef, obj as Ref.IntRef)
-            1 -> HLLHomeScreenScroll.scrollInfo(obj3 as q_2, obj2 as Ref.IntRef, obj as Ref.IntRef)
-            else -> HLLInviteScreenRequest.requestInviteLink(obj3 as InviteViewModel, obj2 as MainActivity, obj as g0_2)
+            0 -> createScrollSnapshot(obj3 as LazyListState, obj2 as Ref.IntRef, obj as Ref.IntRef)
+            1 -> createScrollSnapshot(obj3 as LazyListState, obj2 as Ref.IntRef, obj as Ref.IntRef)
+            else -> @Suppress("UNCHECKED_CAST") (obj3 as InviteViewModel).inviteLink(obj2 as MainActivity) {
+                // 点击后生成二维码并显示
+                (obj as MutableState<Boolean>).value = true
+            }
         }
     }
 }

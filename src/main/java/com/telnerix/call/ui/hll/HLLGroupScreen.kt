@@ -2,15 +2,18 @@ package com.telnerix.call.ui.hll
 
 import android.graphics.Point
 import android.view.WindowManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChatBubbleOutline
-import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.outlined.ChatBubbleOutline
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -21,29 +24,28 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.blankj.utilcode.util.Utils
+import com.telnerix.call.AccessibilityState
 import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.ext.LocalNavController
-import com.telnerix.call.permission.getIgnoreBatteryOptimizationState
-import com.telnerix.call.permission.getNotificationListenerState
-import com.telnerix.call.permission.getNotificationState
-import com.telnerix.call.store.appSettingsFlow
 import com.telnerix.call.ui.BottomNavItem
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.ScaffoldExt
+import com.telnerix.call.ui.currentSpeakingIdFlow
+import com.telnerix.call.ui.hll.`ComposableSingletons$HLLGroupScreenKt` as Labels
 import com.telnerix.call.ui.user.UserViewModel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -52,11 +54,12 @@ fun HLLGroupScreen(
     viewModel: HLLGroupViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
     userViewModel: UserViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
 ): ScaffoldExt {
-    val appSettings by appSettingsFlow().collectAsState()
+    val appSettings by SharedStateHolder.state.collectAsState()
     val userInfo = userViewModel.userInfo.collectAsState()
 
     val navController = LocalNavController.current
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateDelegate = viewModel.uiState.collectAsState()
+    val uiState by uiStateDelegate
     // The cast requires the host context to be MainActivity; any other host throws
     // ClassCastException.
     val activity = LocalContext.current as MainActivity
@@ -64,21 +67,22 @@ fun HLLGroupScreen(
     val refreshing = uiState.isRefreshing
     val listState = rememberLazyListState()
 
-    val ignoreBatteryOptimizationState by getIgnoreBatteryOptimizationState().stateFlow.collectAsState()
+    val ignoreBatteryOptimizationState by com.telnerix.call.permission.ignoreBatteryOptimizationState.stateFlow.collectAsState()
 
-    val notificationState by getNotificationState().stateFlow.collectAsState()
+    val notificationState by com.telnerix.call.permission.notificationState.stateFlow.collectAsState()
 
-    val notificationListenerState by getNotificationListenerState().stateFlow.collectAsState()
+    val notificationListenerState by com.telnerix.call.permission.notificationListenerState.stateFlow.collectAsState()
 
     val focusManager = LocalFocusManager.current
 
-    val reportTimeRanges = appSettings.reportConfig.reportTimeRangesList
+    val reportTimeRanges = appSettings.reportTimeRanges
 
     val scope = rememberCoroutineScope()
 
     // The setting is read once. remember has no key, so later changes to appSettings do not reset
     // this flag.
-    var showPrivacyTip by remember { mutableStateOf(appSettings.showPrivacyTip) }
+    val showPrivacyTipState = remember { mutableStateOf(appSettings.showTip) }
+    var showPrivacyTip by showPrivacyTipState
 
     // 滚动超过首项，或滚动距离超过屏幕高度的 70% 时显示回到顶部
     val showScrollToTop by remember {
@@ -103,16 +107,13 @@ fun HLLGroupScreen(
         }
     }
 
-    var lastAutoScrollTime by remember { mutableLongStateOf(0L) }
-    val isUserInteracting = remember {
-        // This recomputes only when lastAutoScrollTime changes, not as time passes. It is true
-        // within 5000 ms of the last recorded scroll. With the initial 0L it starts out false.
-        derivedStateOf { System.currentTimeMillis() - lastAutoScrollTime < 5000L }
-    }
+    // True within interactionResetDelayMs of the user's last scroll.
+    val isUserInteracting = AccessibilityState.isUserInteracting
 
     // 页面可见性跟随生命周期
     val lifecycleOwner = LocalLifecycleOwner.current
-    var isPageVisible by remember { mutableStateOf(true) }
+    val isPageVisibleState = remember { mutableStateOf(true) }
+    var isPageVisible by isPageVisibleState
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -124,7 +125,7 @@ fun HLLGroupScreen(
                     isPageVisible = false
                     // Pausing clears the shared interaction flag, so it does not stay true while
                     // the page is hidden.
-                    SharedStateHolder.state.value = false
+                    AccessibilityState.isUserInteracting.value = false
                 }
 
                 else -> {}
@@ -138,16 +139,8 @@ fun HLLGroupScreen(
 
     fun updateUserInteracting() {
         // Scrolls while the page is hidden are ignored, so they never set the shared flag.
-        if (!isPageVisible) return
-
-        // 标记用户正在交互 → 立即更新全局状态
-        SharedStateHolder.state.value = true
-
-        // 启动协程：延迟后自动重置状态（空闲时延迟）
-        scope.launch {
-            delay(SharedStateHolder.IDLE_DELAY)
-            SharedStateHolder.state.value = false
-        }
+        // 标记用户正在交互 → 立即更新全局状态；延迟后自动重置状态（空闲时延迟）
+        updateUserInteracting(scope, isPageVisibleState)
     }
 
     // New notifications bring the list back to the top only while the page is visible, no search
@@ -166,42 +159,44 @@ fun HLLGroupScreen(
         }
     }
 
-    // The collector restarts whenever visibility changes. Only the start of a scroll is reported
-    // as interaction, never its end.
+    // The collector restarts whenever visibility changes. Scrolling down is reported as
+    // interaction, and the next page loads within 5 items of the end.
     LaunchedEffect(listState, isPageVisible) {
-        snapshotFlow { listState.isScrollInProgress }.collect { scrolling ->
-            if (scrolling) updateUserInteracting()
-        }
+        observeScrollForPaging(listState, isPageVisibleState, viewModel, scope, uiStateDelegate)
     }
 
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
+    val currentSpeakingId by currentSpeakingIdFlow.collectAsState()
 
+    val navItem = BottomNavItem(
+        "消息",
+        icon = Icons.Outlined.ChatBubbleOutline,
+        iconSelected = Icons.Filled.ChatBubbleOutline
+    )
     return ScaffoldExt(
-        navIcon = BottomNavItem(
-            "消息",
-            icon = Icons.Outlined.ChatBubbleOutline,
-            selectedIcon = Icons.Filled.ChatBubbleOutline
-        ),
+        navItem = navItem,
         topBar = {
             TopAppBar(
-                title = { Text("消息") },
+                title = { Text(navItem.label) },
                 actions = {
-                    Text(text = uiState.notifications.size.toString())
+                    // How many messages the search finds.
+                    Text(text = uiState.totalCount.toString(), modifier = Modifier.padding(end = 16.dp))
                 },
                 scrollBehavior = scrollBehavior
             )
         },
         floatingActionButton = {
             if (showScrollToTop) {
-                FloatingActionButton(onClick = { scope.launch { listState.animateScrollToItem(0) } }) {
-                    Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null)
-                }
+                FloatingActionButton(onClick = { scrollToTop(scope, listState) }, content = Labels.lambda_2)
             }
         }
     ) {
         PullToRefreshLazyList(
             isRefreshing = refreshing,
-            onRefresh = { },
+            onRefresh = {
+                viewModel.setRefreshing(true)
+                scope.launch { RefreshAction(viewModel)() }
+            },
             lazyListState = listState
         ) {
 
@@ -209,18 +204,33 @@ fun HLLGroupScreen(
                 {
                     SearchBar(
                         query = uiState.searchQuery,
-                        onQueryChange = { viewModel.updateSearchQuery(activity, it) },
+                        onQueryChange = { viewModel.updateSearchQuery(it) },
                     )
                 },
 
                 topViewScrolledHeightCallback = {},
                 floatLazyScrolledCallback = {
                     focusManager.clearFocus()
-                    lastAutoScrollTime = System.currentTimeMillis()
                     updateUserInteracting()
                 },
                 listState = listState
             ) {
+
+                // The privacy tip heads the list until it is hidden (PrivacyTipAction).
+                if (showPrivacyTip) {
+                    item {
+                        Row(
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Box(modifier = Modifier.weight(1f)) { Labels.lambda_7() }
+                            IconButton(
+                                onClick = { scope.launch { PrivacyTipAction(mainVm, showPrivacyTipState)() } },
+                                content = Labels.lambda_3
+                            )
+                        }
+                    }
+                }
 
                 // When there are no notifications, the permission warning is the first item, ahead
                 // of the list.
@@ -245,19 +255,14 @@ fun HLLGroupScreen(
                 }
                 NotificationList(
                     notifications = uiState.notifications,
-                    onToggleMask = { viewModel.toggleMaskContent(activity, it) }
+                    onToggleMask = { viewModel.toggleMaskContent(it.id) },
+                    maskedItems = uiState.maskedItems,
+                    searchQuery = uiState.searchQuery,
+                    onSpeakClick = { mainVm.speakNotification(it) },
+                    currentPlayingId = currentSpeakingId
                 )
 
             }
-        }
-
-        // The dialog state is remembered, so a dismissal lasts until the screen leaves
-        // composition.
-        if (showPrivacyTip) {
-            PrivacyTipDialog(
-                onDismiss = { showPrivacyTip = false },
-                onHideForever = { showPrivacyTip = false }
-            )
         }
     }
 }
@@ -277,16 +282,12 @@ fun PrivacyTipDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onDismiss) {
-                Text("知道了")
-            }
+            TextButton(onClick = onDismiss, content = Labels.lambda_4)
         },
         dismissButton = {
-            TextButton(onClick = onHideForever) {
-                Text("不再提示")
-            }
+            TextButton(onClick = onHideForever, content = Labels.lambda_5)
         },
-        title = { Text("隐私提示") },
-        text = { Text("请注意保护个人隐私。") }
+        title = Labels.lambda_6,
+        text = Labels.lambda_7
     )
 }

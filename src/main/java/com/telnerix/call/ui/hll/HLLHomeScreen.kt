@@ -6,6 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.layout.Box
@@ -20,16 +21,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DirectionsBus
-import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.DirectionsBus
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.HorizontalDivider
@@ -46,17 +48,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -66,23 +67,23 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.db.model.NotificationRecord
 import com.telnerix.call.ext.LocalNavController
-import com.telnerix.call.permission.notificationState
+import com.telnerix.call.model.User
+import com.telnerix.call.permission.notificationListenerState
 import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.ui.BottomNavItem
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
 import com.telnerix.call.ui.ScaffoldExt
 import com.telnerix.call.ui.components.PullRefreshComponent
+import com.telnerix.call.ui.hll.`ComposableSingletons$HLLHomeScreenKt` as Labels
 import com.telnerix.call.ui.reporthistory.HighlightText
 import com.telnerix.call.ui.user.UserViewModel
 import com.telnerix.call.utils.TimeFormatUtils
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -91,11 +92,12 @@ fun HLLHomeScreen(
     viewModel: HLLHomeViewModel = viewModel(),
     userViewModel: UserViewModel = viewModel()
 ): ScaffoldExt {
-    val appSettings by SharedStateHolder.getState().collectAsState()
+    val appSettings by SharedStateHolder.state.collectAsState()
     val userInfo = userViewModel.userInfo.collectAsState()
 
     val navController = LocalNavController.current
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateDelegate = viewModel.uiState.collectAsState()
+    val uiState by uiStateDelegate
     // 获取共享的 MainViewModel
     val activityContext = LocalContext.current
     // This screen must be hosted in MainActivity. Any other context makes this cast throw
@@ -106,17 +108,11 @@ fun HLLHomeScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val isRefreshing = uiState.isRefreshing
-    // 上次交互时间（毫秒）
-    var lastUserInteractionTime by remember { mutableLongStateOf(0L) }
-    // 距上次交互不足 5 秒视为用户正在交互
-    val isUserInteracting = remember {
-        // This starts false because lastUserInteractionTime is 0L, which makes the difference the
-        // whole current epoch time. It only turns true after the first touch writes a timestamp.
-        derivedStateOf { System.currentTimeMillis() - lastUserInteractionTime < 5000L }
-    }
+    // 距上次交互不足 5 秒视为用户正在交互 (AccessibilityState.isUserInteracting)
+    val isUserInteracting = AccessibilityState.isUserInteracting
     // Whitelist keywords come from the shared app settings and update whenever those settings
     // change.
-    val whitelistKeywords = appSettings.aiSpeak.whitelistKeywords
+    val whitelistKeywords = appSettings.reportSettingConfig.whitelist
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
     // 列表已滚过首项，或首项偏移超过屏幕高度的 70%
     val showScrollToTop by remember {
@@ -128,7 +124,7 @@ fun HLLHomeScreen(
                 // If no WindowManager is returned, screenHeight is -1 and the threshold becomes
                 // -0.7, so any offset shows the button. For a 2400 px tall screen the threshold is
                 // 1680 px.
-                val windowManager = k_2.b().getSystemService("window") as WindowManager?
+                val windowManager = Utils.getApp().getSystemService("window") as WindowManager?
                 val screenHeight = if (windowManager == null) {
                     -1
                 } else {
@@ -142,7 +138,8 @@ fun HLLHomeScreen(
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    var isPageVisible by remember { mutableStateOf(true) }
+    val isPageVisibleState = remember { mutableStateOf(true) }
+    var isPageVisible by isPageVisibleState
     // The observer is removed on dispose or when the lifecycle owner changes, so it never outlives
     // this screen.
     DisposableEffect(lifecycleOwner) {
@@ -169,15 +166,8 @@ fun HLLHomeScreen(
     // 页面可见时标记用户正在交互，延迟后自动复位
     fun updateUserInteracting() {
         // Touches that arrive while the page is hidden must not mark the shared state as
-        // interacting.
-        if (!isPageVisible) return
-        AccessibilityState.isUserInteracting.value = true
-        // Each call starts its own reset and does not cancel earlier ones, so the first delay to
-        // finish sets the flag back to false.
-        coroutineScope.launch {
-            delay(AccessibilityState.interactionResetDelayMs)
-            AccessibilityState.isUserInteracting.value = false
-        }
+        // interacting; a new touch restarts the reset delay.
+        updateUserInteracting(coroutineScope, isPageVisibleState)
     }
 
     LaunchedEffect(uiState.notifications.size, uiState.searchQuery, isUserInteracting, isPageVisible) {
@@ -193,28 +183,10 @@ fun HLLHomeScreen(
         }
     }
 
-    // collectLatest drops the handling of a previous scroll state when a new one arrives. The
+    // Scrolling marks the user as interacting, and more loads near the end of the list. The
     // effect restarts whenever visibility changes.
     LaunchedEffect(listState, isPageVisible) {
-        snapshotFlow { listState.isScrollInProgress }
-            .distinctUntilChanged()
-            .collectLatest { isScrolling ->
-                if (isScrolling) {
-                    updateUserInteracting()
-                } else if (!uiState.isRefreshing) {
-                    // totalItemsCount includes the footer row, so near-bottom is reached early.
-                    // For example, with 50 items and a spinner footer (51 rows), a load fires once
-                    // the last visible index reaches 47. With an empty list the index falls back
-                    // to 0 and 0 >= -4 holds, which is why the non-empty check below is required.
-                    val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-                    // 滚动到底部附近时加载更多
-                    if (lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 4 &&
-                        uiState.notifications.isNotEmpty()
-                    ) {
-                        viewModel.loadHLLNotifications()
-                    }
-                }
-            }
+        HLLHomeScreenScrollEffect(listState, isPageVisibleState, viewModel, ::updateUserInteracting, uiStateDelegate)
     }
 
     // The Unit key runs this once each time the screen enters composition.
@@ -222,13 +194,14 @@ fun HLLHomeScreen(
         userViewModel.getUserInfoByToken()
     }
 
+    val navItem = BottomNavItem(
+        label = "货源",
+        icon = Icons.Outlined.DirectionsBus,
+        iconSelected = Icons.Filled.DirectionsBus
+    )
     return ScaffoldExt(
-        bottomNavItem = BottomNavItem(
-            label = "货源",
-            unselectedIcon = Icons.Outlined.DirectionsBus,
-            selectedIcon = Icons.Filled.DirectionsBus
-        ),
-        fab = {
+        navItem = navItem,
+        floatingActionButton = {
             AnimatedVisibility(visible = showScrollToTop) {
                 FloatingActionButton(
                     onClick = {
@@ -237,20 +210,21 @@ fun HLLHomeScreen(
                             // automatic returns to the top.
                             listState.animateScrollToItem(0)
                         }
-                    }
-                ) {
-                    Icon(imageVector = Icons.Filled.KeyboardArrowUp, contentDescription = null)
-                }
+                    },
+                    content = Labels.lambda_2
+                )
             }
         },
         topBar = {
             TopAppBar(
                 title = {
-                    Text(text = "货源")
+                    Text(text = navItem.label)
                 },
                 actions = {
+                    // In search mode the search field takes the bar's width.
+                    if (uiState.isSearchMode) HLLHomeSearchBar(viewModel, uiStateDelegate)
                     IconButton(onClick = { viewModel.setSearchMode(!uiState.isSearchMode) }) {
-                        Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                        Icon(imageVector = if (uiState.isSearchMode) Icons.Filled.Close else Icons.Filled.Search, contentDescription = null)
                     }
                 },
                 scrollBehavior = scrollBehavior
@@ -274,8 +248,14 @@ fun HLLHomeScreen(
                 onUpdateSearchQuery = { viewModel.updateSearchQuery(it) },
                 onDismissError = { viewModel.clearError() },
                 onRefreshData = { coroutineScope.launch {
-                    viewModel.refreshData()
+                    viewModel.setRefreshing(true)
+                    refresh(viewModel)
                 } },
+                onQueryWhiteList = {
+                    // The members' refresh: the whitelist matches, read again when already shown.
+                    if (uiState.searchQuery == WHITELIST_FILTER) coroutineScope.launch { viewModel.refreshData() }
+                    else viewModel.updateSearchQuery(WHITELIST_FILTER)
+                },
                 onLoadMoreData = { viewModel.loadHLLNotifications() },
                 onToggleItemSelection = { viewModel.toggleItemSelection(it) },
                 onClearSelection = { viewModel.clearSelection() },
@@ -283,8 +263,7 @@ fun HLLHomeScreen(
                 onDeleteSelectedItems = { viewModel.deleteSelectedItems() },
                 isListInSelectMode = isListInSelectMode,
                 onTouchDetected = {
-                    // 记录当前交互时间
-                    lastUserInteractionTime = System.currentTimeMillis()
+                    // 记录当前交互
                     updateUserInteracting()
                 }
             )
@@ -306,7 +285,8 @@ private fun NotificationItem(
     appName: String,
     modifier: Modifier = Modifier,
     isListInSelectMode: Boolean = false,
-    currentPlayingId: String? = null
+    currentPlayingId: String? = null,
+    isMasked: Boolean = false
 ) {
     // Formatting is redone only when postTime changes. The relative text does not refresh by
     // itself as time passes.
@@ -336,14 +316,19 @@ private fun NotificationItem(
         Pair(isWhite, isBlack)
     }
 
-    Column(modifier = Modifier) {
+    // A tap and a long press go to the list's handlers; a selected item is tinted.
+    Column(
+        modifier = modifier
+            .combinedClickable(onClick = onItemClick, onLongClick = onItemLongClick)
+            .background(if (isSelected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
+    ) {
         // 应用图标、标题和时间
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
-                model = k_2.c(notification.packageName),
+                model = AppUtils.getAppIcon(notification.packageName),
                 contentDescription = appName,
                 modifier = Modifier
                     .size(30.dp)
@@ -368,6 +353,15 @@ private fun NotificationItem(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall
             )
+
+            // 播报：the speaker is tinted while this item is spoken.
+            IconButton(onClick = onSpeakClick, modifier = Modifier.size(32.dp)) {
+                Icon(
+                    Icons.AutoMirrored.Filled.VolumeUp,
+                    contentDescription = "播报",
+                    tint = if (isItemPlaying) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+                )
+            }
         }
 
         // 播放中的条目使用不同的背景色
@@ -392,14 +386,17 @@ private fun NotificationItem(
             contentAlignment = Alignment.CenterStart
         ) {
             Column(modifier = Modifier) {
-                if (notification.content.isNotEmpty()) {
+                if (isMasked) {
+                    // A masked item hides its content until it is tapped again.
+                    Text("*".repeat(minOf(notification.content.length, 12)), style = MaterialTheme.typography.bodyMedium)
+                } else if (notification.content.isNotEmpty()) {
                     HighlightText(
                         notification.content,
                         searchQuery,
                         MaterialTheme.typography.bodyMedium,
                         MaterialTheme.colorScheme.onSurfaceVariant,
                         30,
-                        2,
+                        TextOverflow.Ellipsis,
                         if (isMatchWhiteList) whitelistKeywords else if (isMatchBlackList) blacklistKeywords else emptyList(),
                         Color.Red
                     )
@@ -429,7 +426,7 @@ private fun NotificationItem(
                             MaterialTheme.typography.bodySmall,
                             MaterialTheme.colorScheme.primary,
                             3,
-                            2
+                            TextOverflow.Ellipsis
                         )
                     }
                 }
@@ -488,32 +485,41 @@ fun NotificationList(
         // 列表底部：加载中或没有更多数据
         if (isLoadingMore) {
             // The spinner row is a list item and is counted in the load-more threshold check.
-            item {
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(16.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    CircularProgressIndicator(modifier = Modifier.size(24.dp))
-                }
-            }
+            item(content = Labels.lambda_9)
         } else if (!hasMoreData && notifications.isNotEmpty()) {
-            item {
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(16.dp),
-                    contentAlignment = Alignment.Center
-                ) {
-                    Text(
-                        text = "没有更多了",
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant
-                    )
-                }
-            }
+            item(content = Labels.lambda_10)
         }
+    }
+}
+
+/**
+ * The 消息 page's rows, inside its own list: a tap masks or shows a record's content, the speaker
+ * speaks it.
+ */
+fun LazyListScope.NotificationList(
+    notifications: List<NotificationRecord>,
+    onToggleMask: (NotificationRecord) -> Unit,
+    maskedItems: Set<String> = emptySet(),
+    searchQuery: String = "",
+    onSpeakClick: (NotificationRecord) -> Unit = {},
+    currentPlayingId: String? = null
+) {
+    items(items = notifications, key = { notification -> notification.id }) { notification ->
+        NotificationItem(
+            notification = notification,
+            searchQuery = searchQuery,
+            isSelected = false,
+            whitelistKeywords = emptyList(),
+            blacklistKeywords = emptyList(),
+            onItemClick = { onToggleMask(notification) },
+            onItemLongClick = { onToggleMask(notification) },
+            onAppIconClick = { },
+            onSpeakClick = { onSpeakClick(notification) },
+            appName = notification.appName,
+            modifier = Modifier.padding(horizontal = 12.dp),
+            currentPlayingId = currentPlayingId,
+            isMasked = notification.id in maskedItems
+        )
     }
 }
 
@@ -528,7 +534,7 @@ fun SwipeContent(
     modifier: Modifier = Modifier,
     isRefreshing: Boolean,
     uiState: ReportHistoryUiState,
-    user: State<*>,
+    user: State<User?>,
     whitelistKeywords: List<String>,
     navController: NavHostController,
     mainVm: MainViewModel,
@@ -542,61 +548,36 @@ fun SwipeContent(
     onSelectAllItems: () -> Unit,
     onDeleteSelectedItems: () -> Unit,
     isListInSelectMode: Boolean = false,
+    onQueryWhiteList: () -> Unit = {},
     onTouchDetected: () -> Unit
 ) {
-    val isNotificationPermissionGranted by notificationState.stateFlow.collectAsState()
+    // Without notification access no 货源 come in: the content then offers to open it.
+    val isNotificationPermissionGranted = notificationListenerState.stateFlow.collectAsState()
     // The same precondition applies here: the context must be MainActivity or the cast throws.
     val activity = LocalContext.current as MainActivity
-    val activityMainVm = activity.mainVm
 
     PullRefreshComponent(
         isRefreshing = isRefreshing,
         onRefresh = onRefreshData,
         modifier = modifier.fillMaxSize()
     ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .pointerInput(Unit) {
-                    // 任意触摸都视为用户交互
-                    awaitEachGesture {
-                        // requireUnconsumed = false lets touches already consumed by children,
-                        // such as list scrolling or item clicks, still count as interaction.
-                        // Nothing is consumed here, so the children still receive the events.
-                        awaitFirstDown(requireUnconsumed = false)
-                        onTouchDetected()
-                    }
-                }
-        ) {
-            // No blacklist is passed here, so only whitelist matches are highlighted in red.
-            NotificationList(
-                notifications = uiState.notifications,
-                searchQuery = uiState.searchQuery,
-                selectedItems = uiState.selectedItems,
-                whitelistKeywords = whitelistKeywords,
-                blacklistKeywords = emptyList(),
-                isLoadingMore = uiState.isLoadingMore,
-                hasMoreData = uiState.hasMoreData,
-                onItemClick = { item ->
-                    onTouchDetected()
-                    onToggleItemSelection(item.id)
-                },
-                onItemLongClick = { item ->
-                    onTouchDetected()
-                    onToggleItemSelection(item.id)
-                },
-                onSpeakClick = { item ->
-                    activityMainVm.onPlayClicked(item)
-                },
-                onFavClick = { },
-                onAppIconClick = { appName ->
-                    onUpdateSearchQuery(appName)
-                },
-                onLoadMoreData = onLoadMoreData,
-                listState = listState,
-                isListInSelectMode = isListInSelectMode,
-                currentPlayingId = uiState.currentPlayingId
-            )
-        }
+        // The fuller content (notice, keyword chips, menu, notification access, the list) reports
+        // every touch itself.
+        SwipeContentLambda(
+            onTouchDetected = onTouchDetected,
+            user = user,
+            uiState = uiState,
+            isLocation = false,
+            mainVm = mainVm,
+            context = activity,
+            isNotificationState = isNotificationPermissionGranted,
+            onToggleItemSelection = onToggleItemSelection,
+            onUpdateSearchQuery = onUpdateSearchQuery,
+            onLoadMoreData = onLoadMoreData,
+            listState = listState,
+            whitelistKeywords = whitelistKeywords,
+            onQueryWhiteList = onQueryWhiteList,
+            navController = navController
+        )()
     }
 }

@@ -37,15 +37,22 @@ fun HLLMainScreen() {
         HLLMineScreen()
     )
 
-    // A stored index beyond the last screen falls back to 0, so the pager never starts on a page
-    // that does not exist.
-    val currentIndex = if (sharedUiState.pageIndexValue >= screens.size) 0 else sharedUiState.pageIndexValue
+    // The bar follows the saved navBarConfig: the screens in its order, without the hidden ones.
+    val navBarConfig = sharedUiState.navBarConfig
+    val pages = navBarConfig.pageOrder
+        .filterIndexed { i, screen -> navBarConfig.pageVisible.getOrElse(i) { true } && screen in screens.indices }
+        .distinct()
+        .ifEmpty { screens.indices.toList() }
+
+    // pageIndex is the screen last shown; one that is not in the bar falls back to the first page,
+    // so the pager never starts on a page that does not exist.
+    val currentIndex = pages.indexOf(sharedUiState.pageIndex).coerceAtLeast(0)
 
     // initialPage is read only when the state is first remembered; later page changes go through
     // scrollToPage.
     val pagerState = rememberPagerState(
         initialPage = currentIndex,
-        pageCount = { screens.size }
+        pageCount = { pages.size }
     )
 
     val coroutineScope = rememberCoroutineScope()
@@ -60,7 +67,7 @@ fun HLLMainScreen() {
             beyondViewportPageCount = 2,
             userScrollEnabled = false
         ) { page ->
-            val screen = screens[page]
+            val screen = screens[pages[page]]
             // Each page gets its own Scaffold; only top padding is passed down because the bottom
             // bar sits outside it in the Column.
             Scaffold(
@@ -74,22 +81,24 @@ fun HLLMainScreen() {
 
         // 底部导航栏
         NavigationBar(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh) {
-            screens.forEachIndexed { index, item ->
+            pages.forEachIndexed { index, screenIndex ->
+                val item = screens[screenIndex]
                 NavigationBarItem(
                     selected = pagerState.currentPage == index,
                     onClick = {
                         coroutineScope.launch {
-                            // Without a token, tapping index 2 shows a login prompt and opens page
-                            // 3 instead.
-                            if (MMKVUtil.token.isNotEmpty() || index != 2) {
-                                pagerState.scrollToPage(index)
+                            // Without a token, tapping screen 2 shows a login prompt and opens
+                            // screen 3 instead.
+                            val shown = if (MMKVUtil.token.isNotEmpty() || screenIndex != 2) {
+                                screenIndex
                             } else {
-                                "请先登录".toast()
-                                pagerState.scrollToPage(3)
+                                toast("请先登录")
+                                3
                             }
+                            pagerState.scrollToPage(pages.indexOf(shown).coerceAtLeast(0))
                             // 更新状态
                             SharedStateHolder.state.update { currentState ->
-                                currentState.copy(pageIndex = index)
+                                currentState.copy(pageIndex = shown)
                             }
                         }
                     },

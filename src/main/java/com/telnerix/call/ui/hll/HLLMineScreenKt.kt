@@ -51,7 +51,7 @@ import com.telnerix.call.utils.MMKVUtil
 
 @Composable
 fun HLLMineScreen(): ScaffoldExt {
-    val store by SharedStateHolder.getState().collectAsState()
+    val store by SharedStateHolder.state.collectAsState()
     val nav = LocalNavController.current
     // The `as` cast throws ClassCastException if this screen is composed in any host other than
     // MainActivity; the activity is passed to `user.login`.
@@ -61,7 +61,7 @@ fun HLLMineScreen(): ScaffoldExt {
     // Returns a ScaffoldExt that holds the bottom-nav title and content rather than drawing a
     // scaffold itself; the empty `topBar` means the screen has no top bar.
     return ScaffoldExt(
-        title = BottomNavItem("我的", Icons.Outlined.PersonOutline, Icons.Filled.Person),
+        navItem = BottomNavItem("我的", Icons.Outlined.PersonOutline, Icons.Filled.Person),
         topBar = {},
         content = { paddingValues ->
             Column(
@@ -74,7 +74,7 @@ fun HLLMineScreen(): ScaffoldExt {
                 Spacer(modifier = Modifier.padding(top = 16.dp))
                 // An empty token means no one is logged in, so editing the profile starts login
                 // instead of opening "profile".
-                UserProfileCard(userState.value, onModify = {
+                UserProfileCard(userState.value, onEditProfile = {
                     if (MMKVUtil.token.isEmpty()) {
                         user.login(context)
                     } else {
@@ -89,7 +89,7 @@ fun HLLMineScreen(): ScaffoldExt {
 
                 // Mapped from the same shared state as `store`, so the subtitle and the switch's
                 // checked state both follow `enableReport`.
-                val hasMain by SharedStateHolder.getState()
+                val hasMain by SharedStateHolder.state
                     .map(AccessibilityState.scope) { it.enableReport }
                     .collectAsState()
 
@@ -100,65 +100,65 @@ fun HLLMineScreen(): ScaffoldExt {
                     subTitle = "播报新信息：${if (hasMain) "听单中" else "已关闭听单"}",
                     checked = store.enableReport,
                     onCheckedChange = {
-                        SharedStateHolder.getState().value = store.copy(enableReport = it)
+                        SharedStateHolder.state.value = store.copy(enableReport = it)
                     })
-                SettingItem(title = "软件保活设置", subTitle = "听单播报需要这些权限") {
+                SettingItem(title = "软件保活设置", subtitle = "听单播报需要这些权限") {
                     nav.navigate("question_permission")
                 }
-                SettingItem(title = "故障排查", subTitle = "如果不能正常使用，请检查权限和软件后台权限") {
+                SettingItem(title = "故障排查", subtitle = "如果不能正常使用，请检查权限和软件后台权限") {
                     nav.navigate("check_run_state")
                 }
                 // The admin block shows only when `localMessageUploadEnabled` is exactly true;
                 // null or false hides it.
                 userState.value?.apply {
                     if (localMessageUploadEnabled == true) {
-                        Subtitle(content = "信息上传设置，普通用户看不到---------------------")
-                        SettingItem(title = "上传消息设置", subTitle = "必需设置才能上报信息") {
+                        Subtitle(text = "信息上传设置，普通用户看不到---------------------")
+                        SettingItem(title = "上传消息设置", subtitle = "必需设置才能上报信息") {
                             nav.navigate("question_permission")
                         }
                         // Like the report switch, this copies the current `store` snapshot and
-                        // replaces only `uploadMessageValue`.
+                        // replaces only `uploadMessage`.
                         TextSwitch(
                             title = "上传信息",
                             subTitle = "关闭群信息上报,用户无法更新货源",
-                            checked = store.uploadMessageValue,
+                            checked = store.uploadMessage,
                             onCheckedChange = {
-                                SharedStateHolder.getState().value =
-                                    store.copy(uploadMessageValue = it)
+                                SharedStateHolder.state.value =
+                                    store.copy(uploadMessage = it)
                             })
-                        SettingItem(title = "黑白名单设置", subTitle = "管理员使用，黑名单中的群信息将不会上传，\n白名单不要设置") {
+                        SettingItem(title = "黑白名单设置", subtitle = "管理员使用，黑名单中的群信息将不会上传，\n白名单不要设置") {
                             nav.navigate("filter")
                         }
-                        SettingItem(title = "消息记录", subTitle = "历史消息") {
+                        SettingItem(title = "消息记录", subtitle = "历史消息") {
                             nav.navigate("notify_history")
                         }
-                        SettingItem(title = "会员套餐", subTitle = "管理员可以查看") {
+                        SettingItem(title = "会员套餐", subtitle = "管理员可以查看") {
                             nav.navigate("member_ship")
                         }
-                        Subtitle(content = "以上为管理员使用---------")
+                        Subtitle(text = "以上为管理员使用---------")
                     }
                 }
                 // Same login check as the profile card: with no token the user is sent to login
                 // before the "HLLFILTER" route.
-                SettingItem(title = "关键词设置", subTitle = "黑名单/白名单") {
+                SettingItem(title = "关键词设置", subtitle = "黑名单/白名单") {
                     if (MMKVUtil.token.isEmpty()) {
                         user.login(context)
                     } else {
                         nav.navigate("HLLFILTER")
                     }
                 }
-                SettingItem(title = "播报功能", subTitle = "音量/播报时段/来电报号等功能") {
+                SettingItem(title = "播报功能", subtitle = "音量/播报时段/来电报号等功能") {
                     nav.navigate("main")
                 }
-                SettingItem(title = "高级设置", subTitle = "静音/停止播报") {
+                SettingItem(title = "高级设置", subtitle = "静音/停止播报") {
                     nav.navigate("advanced_setting")
                 }
 
-                SettingItem(title = "主题设置", subTitle = "修改软件主题") {
+                SettingItem(title = "主题设置", subtitle = "修改软件主题") {
                     nav.navigate("theme_setting")
                 }
 
-                SettingItem(title = "关于", subTitle = "版本号/关于我们") {
+                SettingItem(title = "关于", subtitle = "版本号/关于我们") {
                     nav.navigate("about")
                 }
             }

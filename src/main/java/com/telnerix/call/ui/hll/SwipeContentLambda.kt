@@ -16,19 +16,17 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,6 +45,7 @@ import androidx.lifecycle.viewModelScope
 import com.telnerix.call.model.User
 import com.telnerix.call.ui.common.SettingItem
 import com.telnerix.call.ui.currentSpeakingIdFlow
+import com.telnerix.call.ui.hll.`ComposableSingletons$HLLHomeScreenKt` as HLLHomeScreenSingletons
 import com.telnerix.call.utils.launchAsFn
 
 /**
@@ -60,7 +59,7 @@ class SwipeContentLambda(
     private val isLocation: Boolean,
     private val mainVm: com.telnerix.call.ui.MainViewModel,
     private val context: com.telnerix.call.ui.MainActivity,
-    private val isNotificationState: MutableState<Boolean>,
+    private val isNotificationState: State<Boolean>,
     private val onToggleItemSelection: (String) -> Unit,
     private val onUpdateSearchQuery: (String) -> Unit,
     private val onLoadMoreData: () -> Unit,
@@ -128,34 +127,31 @@ class SwipeContentLambda(
                     // "全部" is selected exactly when the query is empty, and clicking it clears the
                     // filter.
                     item {
-                        FilterChip(
-                            selected = uiState.searchQuery.isEmpty(),
-                            onClick = { onUpdateSearchQuery("") },
-                            label = { Text("全部") }
-                        )
+                        SearchFieldContent(uiState, onUpdateSearchQuery)(this)
                     }
-                    // The refresh button needs all three conditions. A null user counts as not
-                    // VIP, and with one keyword or fewer it is hidden.
+                    // The whitelist chip and the refresh button need all three conditions. A null
+                    // user counts as not VIP, and with one keyword or fewer they are hidden.
                     if (!isLocation && whitelistKeywords.size > 1 && user.value?.isAnyVip() == true) {
+                        item {
+                            WhiteListItemContent(uiState, onQueryWhiteList)(this)
+                        }
                         item {
                             IconButton(onClick = onQueryWhiteList) {
                                 Icon(Icons.Filled.Refresh, contentDescription = null)
                             }
                         }
                     }
-                    // A keyword chip is selected only when the query equals that keyword exactly.
-                    items(whitelistKeywords) { keyword ->
-                        FilterChip(
-                            selected = uiState.searchQuery == keyword,
-                            onClick = { onUpdateSearchQuery(keyword) },
-                            label = { Text(keyword) }
-                        )
+                    // A keyword chip is selected only when the query equals that keyword exactly;
+                    // tapping the selected one clears the search.
+                    items(whitelistKeywords.size) { index ->
+                        SearchQueryItem(whitelistKeywords, uiState, onUpdateSearchQuery)(this, index)
                     }
                 }
 
                 // The menu state lives in this composition and resets to closed when it leaves
                 // composition.
-                var expanded by remember { mutableStateOf(false) }
+                val expandedState = remember { mutableStateOf(false) }
+                var expanded by expandedState
 
                 Box(modifier = Modifier.align(Alignment.CenterEnd)) {
                     IconButton(
@@ -163,14 +159,9 @@ class SwipeContentLambda(
                         modifier = Modifier
                             .padding(horizontal = 2.dp)
                             .background(MaterialTheme.colorScheme.primary, CircleShape)
-                            .size(35.dp)
-                    ) {
-                        Icon(
-                            Icons.Filled.MoreVert,
-                            contentDescription = null,
-                            tint = MaterialTheme.colorScheme.onPrimary
-                        )
-                    }
+                            .size(35.dp),
+                        content = HLLHomeScreenSingletons.lambda_5
+                    )
                     DropdownMenu(
                         expanded = expanded,
                         onDismissRequest = { expanded = false }
@@ -182,6 +173,8 @@ class SwipeContentLambda(
                                 navController.navigate("setting")
                             }
                         )
+                        // 白名单管理 (HLLFILTER) and 清空货源/清空消息.
+                        ClearDropdownMenuContent(navController, mainVm, isLocation, expandedState)(this)
                     }
                 }
             }
@@ -234,7 +227,7 @@ class SwipeContentLambda(
                 uiState.notifications,
                 uiState.searchQuery,
                 uiState.selectedItems,
-                uiState.whitelistKeywords,
+                whitelistKeywords,
                 uiState.blacklistKeywords,
                 uiState.isLoadingMore,
                 uiState.hasMoreData,
@@ -256,11 +249,12 @@ class SwipeContentLambda(
                 { notification ->
                     onToggleItemSelection(notification.id ?: "")
                 },
-                { packageName ->
+                { appName ->
+                    onUpdateSearchQuery(appName)
                 },
                 onLoadMoreData,
                 listState,
-                isLocation,
+                uiState.selectedItems.isNotEmpty(),
                 currentSpeakingId
             )
         }

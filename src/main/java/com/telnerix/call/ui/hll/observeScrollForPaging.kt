@@ -59,7 +59,7 @@ suspend fun observeScrollForPaging(
 
 }
 
-private fun createScrollSnapshot(
+internal fun createScrollSnapshot(
     listState: LazyListState,
     previousFirstVisibleItemIndex: Ref.IntRef,
     previousFirstVisibleItemScrollOffset: Ref.IntRef
