@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many callers; actionId picks the behaviour. Every id except 13 runs the same
- * navController.m() call, and ids outside 0..16 fall to the default with that same call.
+ * navController.popBackStack() call, and ids outside 0..16 fall to the default with that same call.
  */
 public final class NavigateBackAction implements Function0 {
     public final int actionId;
@@ -25,61 +25,61 @@ public final class NavigateBackAction implements Function0 {
         // touching the others.
         switch (actionId) {
             case 0:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 3:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 5:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 6:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 7:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 8:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 10:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             // Case 13 is the only branch that passes a route string. A caller relying on the
             // shared call must not use id 13.
             case 13:
                 // Opens the "filter" route instead of going back
-                NavController.l(navController, "filter", null, 6);
+                navController.navigate("filter");
                 return Unit.INSTANCE;
             case 14:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             case 16:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                navController.m();
+                navController.popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -190,9 +190,8 @@ fun MainScreen() {
                 title = { Text(text = stringResource(R.string.app_name)) },
                 navigationIcon = {
                     IconButton({
-                        // Runs whatever m() does on the nav controller when the menu icon is
-                        // tapped.
-                        navController.m()
+                        // The menu icon goes back to the page this screen was opened from.
+                        navController.popBackStack()
                     }) {
                         Icon(Icons.Default.Menu, contentDescription = null)
 
@@ -231,7 +230,7 @@ fun MainScreen() {
                     val ignoreBatteryOptimization = ignoreBatteryOptimizationState.stateFlow.collectAsState()
                     val notification by notificationState.stateFlow.collectAsState()
                     val notificationListener by notificationListenerState.stateFlow.collectAsState()
-                    val a11y by A11yService.isRunning().collectAsState()
+                    val a11y by A11yService.isRunning.collectAsState()
                     // The dot on the permission entry shows while any one of the four checks is
                     // false, and clears only when all four hold.
                     val reqPermission =
