@@ -1,9 +1,10 @@
 package com.telnerix.call
 
-import androidx.compose.runtime.internal.a_2
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.j
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import config.ServerConfig
 import database.DaoTransactionScope
 import com.telnerix.call.db.dao.NotificationRecordDao_Impl
@@ -13,8 +14,6 @@ import com.telnerix.call.ui.MainViewModel
 import io.ktor.server.engine.ApplicationEnvironmentBuilder
 import io.ktor.server.engine.d_2
 import logging.Logger
-import navargs.NavArgumentFactory
-import navsetup.ArgumentBuilderBlock
 import server.ServerEnvironment
 import java.io.File
 import java.net.URI
@@ -40,99 +39,71 @@ class MultiRouteFunction(
                 // Branch 0 and the last branch return Unit. Branches 1 and 2 return whatever their
                 // DAO helper returns.
                 val composeBuilder = p1 as NavGraphBuilder
-                j.i(composeBuilder, "main", null, 
-                    ComposableSingletons.rememberedMainScreenLambda, 254)
+                composeBuilder.composable("main", content = ComposableSingletons.mainScreenLambda)
                 
                 val navHostController = receiver as NavHostController
-                j.i(composeBuilder, "wechat_login", null,
-                    a_2(true, -1123256599, NavDestinationContent(navHostController, 8)), 254)
+                composeBuilder.composable("wechat_login") { NavDestinationContent(navHostController, 8)(this, it) }
                 
-                j.i(composeBuilder, "sms_login", null, 
-                    a_2(true, -692339798, NavDestinationContent(navHostController, 16)), 254)
+                composeBuilder.composable("sms_login") { NavDestinationContent(navHostController, 16)(this, it) }
                 
-                j.i(composeBuilder, "password_login", null, 
-                    a_2(true, -261422997, NavDestinationContent(navHostController, 17)), 254)
+                composeBuilder.composable("password_login") { NavDestinationContent(navHostController, 17)(this, it) }
                 
-                j.i(composeBuilder, "HLLMAIN", null, 
-                    ComposableSingletons.rememberedHllScreenLambda, 254)
+                composeBuilder.composable("HLLMAIN", content = ComposableSingletons.hllMainScreenLambda)
                 
-                j.i(composeBuilder, "HLLFILTER", null, 
-                    a_2(true, 600410605, NavDestinationContent(navHostController, 18)), 254)
+                composeBuilder.composable("HLLFILTER") { NavDestinationContent(navHostController, 18)(this, it) }
                 
-                j.i(composeBuilder, "app_notify", null, 
-                    ComposableSingletons.rememberedAppNotifyScreenLambda, 254)
+                composeBuilder.composable("app_notify", content = ComposableSingletons.appNotifyScreenLambda)
                 
-                j.i(composeBuilder, "notify_history", null, 
-                    a_2(true, 1462244207, NavDestinationContent(navHostController, 19)), 254)
+                composeBuilder.composable("notify_history") { NavDestinationContent(navHostController, 19)(this, it) }
                 
-                j.i(composeBuilder, "report_time", null, 
-                    a_2(true, 1893161008, NavDestinationContent(navHostController, 20)), 254)
+                composeBuilder.composable("report_time") { NavDestinationContent(navHostController, 20)(this, it) }
                 
-                j.i(composeBuilder, "incoming", null, 
-                    a_2(true, -1970889487, NavDestinationContent(navHostController, 21)), 254)
+                composeBuilder.composable("incoming") { NavDestinationContent(navHostController, 21)(this, it) }
                 
-                j.i(composeBuilder, "bluetooth", null, 
-                    a_2(true, 878960093, NavDestinationContent(navHostController, 22)), 254)
+                composeBuilder.composable("bluetooth") { NavDestinationContent(navHostController, 22)(this, it) }
                 
-                j.i(composeBuilder, "wifi", null, 
-                    a_2(true, 1309876894, NavDestinationContent(navHostController, 23)), 254)
+                composeBuilder.composable("wifi") { NavDestinationContent(navHostController, 23)(this, it) }
                 
-                j.i(composeBuilder, "battery", null, 
-                    a_2(true, 1740793695, NavDestinationContent(navHostController, 0)), 254)
+                composeBuilder.composable("battery") { NavDestinationContent(navHostController, 0)(this, it) }
                 
-                j.i(composeBuilder, "member_ship", null, 
-                    a_2(true, -2123256800, NavDestinationContent(navHostController, 1)), 254)
+                composeBuilder.composable("member_ship") { NavDestinationContent(navHostController, 1)(this, it) }
                 
-                j.i(composeBuilder, "report_period", null, 
-                    a_2(true, -1692339999, NavDestinationContent(navHostController, 2)), 254)
+                composeBuilder.composable("report_period") { NavDestinationContent(navHostController, 2)(this, it) }
                 
-                j.i(composeBuilder, "filter", null, 
-                    a_2(true, -1261423198, NavDestinationContent(navHostController, 3)), 254)
+                composeBuilder.composable("filter") { NavDestinationContent(navHostController, 3)(this, it) }
                 
-                j.i(composeBuilder, "report_setting", null, 
-                    a_2(true, -830506397, NavDestinationContent(navHostController, 4)), 254)
+                composeBuilder.composable("report_setting") { NavDestinationContent(navHostController, 4)(this, it) }
                 
-                j.i(composeBuilder, "advanced_setting", null, 
-                    a_2(true, -399589596, NavDestinationContent(navHostController, 5)), 254)
+                composeBuilder.composable("advanced_setting") { NavDestinationContent(navHostController, 5)(this, it) }
                 
                 // Only this route and limit_add_app declare arguments. Their route strings carry
                 // placeholders whose names must match the names given here.
-                val groupIdArg = NavArgumentFactory.named("groupId", ArgumentBuilderBlock(14))
-                j.i(composeBuilder, "app_notify_config/{groupId}", listOf(groupIdArg), 
-                    a_2(true, 31327205, NavDestinationContent(navHostController, 6)), 252)
+                val groupIdArg = navArgument("groupId") { type = NavType.StringType }
+                composeBuilder.composable("app_notify_config/{groupId}", listOf(groupIdArg)) { NavDestinationContent(navHostController, 6)(this, it) }
                 
-                val selectedArg = NavArgumentFactory.named("selected", ArgumentBuilderBlock(15))
-                j.i(composeBuilder, "limit_add_app?selected={selected}", listOf(selectedArg), 
-                    a_2(true, 462244006, NavDestinationContent(navHostController, 7)), 252)
+                val selectedArg = navArgument("selected") { type = NavType.StringType; defaultValue = "" }
+                composeBuilder.composable("limit_add_app?selected={selected}", listOf(selectedArg)) { NavDestinationContent(navHostController, 7)(this, it) }
                 
-                j.i(composeBuilder, "about", null, 
-                    a_2(true, 1352479036, NavDestinationContent(navHostController, 9)), 254)
+                composeBuilder.composable("about") { NavDestinationContent(navHostController, 9)(this, it) }
                 
-                j.i(composeBuilder, "sound_setting", null, 
-                    a_2(true, 1783395837, NavDestinationContent(navHostController, 10)), 254)
+                composeBuilder.composable("sound_setting") { NavDestinationContent(navHostController, 10)(this, it) }
                 
                 // firstArg and secondArg are cast only at this point, after all earlier routes
                 // have already been handed to the builder.
                 val mainActivity = firstArg as MainActivity
                 val mainViewModel = secondArg as MainViewModel
                 val questionPermissionLambda = QuestionAndPermissionComposable(mainActivity, mainViewModel, navHostController)
-                j.i(composeBuilder, "question_permission", null, 
-                    a_2(true, -2080654658, questionPermissionLambda), 254)
+                composeBuilder.composable("question_permission") { questionPermissionLambda(this, it) }
                 
-                j.i(composeBuilder, "check_run_state", null, 
-                    a_2(true, -1649737857, NavDestinationContent(navHostController, 11)), 254)
+                composeBuilder.composable("check_run_state") { NavDestinationContent(navHostController, 11)(this, it) }
                 
-                j.i(composeBuilder, "theme_setting", null, 
-                    a_2(true, -1218821056, NavDestinationContent(navHostController, 12)), 254)
+                composeBuilder.composable("theme_setting") { NavDestinationContent(navHostController, 12)(this, it) }
                 
-                j.i(composeBuilder, "INVITE", null, 
-                    a_2(true, -787904255, NavDestinationContent(navHostController, 13)), 254)
+                composeBuilder.composable("INVITE") { NavDestinationContent(navHostController, 13)(this, it) }
                 
-                j.i(composeBuilder, "profile", null, 
-                    a_2(true, -356987454, NavDestinationContent(navHostController, 14)), 254)
+                composeBuilder.composable("profile") { NavDestinationContent(navHostController, 14)(this, it) }
                 
-                j.i(composeBuilder, "whitelist_notifications", null, 
-                    a_2(true, 73929347, NavDestinationContent(navHostController, 15)), 254)
+                composeBuilder.composable("whitelist_notifications") { NavDestinationContent(navHostController, 15)(this, it) }
                 
                 Unit
             }
