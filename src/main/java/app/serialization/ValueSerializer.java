@@ -1,16 +1,16 @@
 package app.serialization;
 
-import app.serialization.descriptor.ValueDescriptor;
-import app.serialization.encoding.ValueDecoder;
-import app.serialization.encoding.ValueEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Reads and writes values through a decoder or encoder, shaped by getDescriptor.
  */
 public interface ValueSerializer {
-    ValueDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
-    Object deserialize(ValueDecoder decoder);
+    Object deserialize(Decoder decoder);
 
-    void serialize(ValueEncoder encoder, Object value);
+    void serialize(Encoder encoder, Object value);
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
-import app.emoji.EmojiManager;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiTransformationMethod implements TransformationMethod {
     public final TransformationMethod transformation;
@@ -25,9 +25,9 @@ public final class EmojiTransformationMethod implements TransformationMethod {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
         // Processed only when the load state is 1; otherwise the wrapped result is returned as is.
-        if (charSequence != null && EmojiManager.get().getLoadState() == 1) {
-            EmojiManager emojiManager = EmojiManager.get();
-            return emojiManager.process(0, charSequence.length(), 0, charSequence);
+        if (charSequence != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat emojiManager = EmojiCompat.get();
+            return emojiManager.process(charSequence, 0, charSequence.length(), 0);
         }
         return charSequence;
     }

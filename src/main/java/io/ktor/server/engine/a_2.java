@@ -1,13 +1,13 @@
 package io.ktor.server.engine;
 
-import app.events.EngineMonitor;
-import app.log.EngineLogger;
+import io.ktor.events.Events;
+import org.slf4j.Logger;
 
 /**
  * Plain mutable holder; all three fields stay null until assigned.
  */
 public final class a_2 {
     public ClassLoader a;
-    public EngineLogger b;
-    public EngineMonitor c;
+    public Logger b;
+    public Events c;
 }
