@@ -120,16 +120,9 @@ class CallStateReceiver : BroadcastReceiver() {
 
                                 repeat(repeatCount) {
                                     if (SharedStateHolder.state.value.reportNumberConfig.enableReportPhoneNumberName) {
-                                        // When this check passes, only the title is appended, so
-                                        // the content is not spoken a second time.
-                                        if (notificationRecord.content.trim().contains(notificationRecord.title.trim())) {
-                                            content.append(notificationRecord.title)
-                                            content.append(" ")
-                                        } else {
-                                            content.append(notificationRecord.title)
-                                            content.append(notificationRecord.content)
-                                            content.append(" ")
-                                        }
+                                        // 只报名字: only the title (the caller's name) is spoken.
+                                        content.append(notificationRecord.title)
+                                        content.append(" ")
                                     } else {
                                         content.append(notificationRecord.title)
                                         content.append(notificationRecord.content)

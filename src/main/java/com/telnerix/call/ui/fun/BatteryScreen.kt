@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -18,18 +19,20 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import com.telnerix.call.store.AppSettings
 import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.TextMenu
 import com.telnerix.call.ui.common.TextSwitch
 import com.telnerix.call.utils.BatteryThresholdOption
+import com.telnerix.call.utils.Option
 import com.telnerix.call.utils.findOption
 import com.telnerix.call.utils.launchAsFn
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BatteryScreen(
-    onBack: () -> Unit
+    onNavigateBack: () -> Unit
 ) {
     // Collecting the shared state here makes every change to it recompose this screen.
     val sharedStore = SharedStateHolder.state.collectAsState()
@@ -39,11 +42,9 @@ fun BatteryScreen(
 
     Scaffold(topBar = {
         TopAppBar(
-            title = {},
+            title = BatteryScreenComposables.lambda1,
             navigationIcon = {
-                IconButton(onBack) {
-
-                }
+                IconButton(onNavigateBack, content = BatteryScreenComposables.lambda2)
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
         )
@@ -60,7 +61,7 @@ fun BatteryScreen(
             // Store updates of these switches run in the view model's scope.
             TextSwitch(
                 checked = store.reportBatteryConfig.enableBatterySwitch,
-                onCheck = mainVm.viewModelScope.launchAsFn {
+                onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                     // The new state is built from the store snapshot read in this composition, and
                     // it replaces the whole shared state value.
                     SharedStateHolder.state.value = store.copy(
@@ -70,7 +71,7 @@ fun BatteryScreen(
                     )
                 },
                 title = "电源状态播报",
-                detail = "电源连接或断开",
+                subTitle = "电源连接或断开",
             )
 
             // The sub-options are shown only while the power switch is on. Turning it off hides
@@ -81,7 +82,7 @@ fun BatteryScreen(
             if (enableUi) {
                 TextSwitch(
                     checked = store.reportBatteryConfig.enableChargingFull,
-                    onCheck = mainVm.viewModelScope.launchAsFn {
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         SharedStateHolder.state.value = store.copy(
                             reportBatteryConfig = store.reportBatteryConfig.copy(
                                 enableChargingFull = it
@@ -93,34 +94,22 @@ fun BatteryScreen(
 
                 TextMenu(
                     title = "电量播报间隔",
-                    data = BatteryThresholdOption.allSubObject.findOption(store.reportBatteryConfig.batteryThresholdOption),
-                    onTextPickFun = {
-                        SharedStateHolder.state.value = store.copy(
-                            reportBatteryConfig = store.reportBatteryConfig.copy(
-                                batteryThresholdOption = it.value as Int
-                            )
-                        )
-                    },
+                    content = BatteryThresholdOption.allSubObject.findOption(store.reportBatteryConfig.batteryThresholdOption),
+                    onSelectChanged = BatteryReportCallback(sharedStore, 0),
                 )
 
                 // Unlike the other switches, this one writes the state directly inside the click
                 // callback rather than through the view model's scope.
                 TextSwitch(
                     checked = store.reportBatteryConfig.enableLowBattery,
-                    onCheck = {
-                        SharedStateHolder.state.value = store.copy(
-                            reportBatteryConfig = store.reportBatteryConfig.copy(
-                                enableLowBattery = it
-                            )
-                        )
-                    },
+                    onCheckedChange = BatteryReportCallback(sharedStore, 1),
                     title = "启用低电量提醒",
-                    detail = "当电池电量20%时，提醒一次。",
+                    subTitle = "当电池电量20%时，提醒一次。",
                 )
 
                 TextSwitch(
                     checked = store.reportBatteryConfig.enableBatteryTemperature,
-                    onCheck = mainVm.viewModelScope.launchAsFn {
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         SharedStateHolder.state.value = store.copy(
                             reportBatteryConfig = store.reportBatteryConfig.copy(
                                 enableBatteryTemperature = it
@@ -132,4 +121,24 @@ fun BatteryScreen(
             }
         }
     }
+}
+
+/** 电量播报间隔: stores the chosen threshold (BatteryReportCallback id 0). */
+fun selectBatteryThreshold(sharedStore: State<AppSettings>, option: Option<*>) {
+    val store = sharedStore.value
+    SharedStateHolder.state.value = store.copy(
+        reportBatteryConfig = store.reportBatteryConfig.copy(
+            batteryThresholdOption = option.value as Int
+        )
+    )
+}
+
+/** 启用低电量提醒 (BatteryReportCallback id 1). */
+fun setLowBatteryEnabled(sharedStore: State<AppSettings>, enabled: Boolean) {
+    val store = sharedStore.value
+    SharedStateHolder.state.value = store.copy(
+        reportBatteryConfig = store.reportBatteryConfig.copy(
+            enableLowBattery = enabled
+        )
+    )
 }

@@ -1,9 +1,10 @@
 package com.telnerix.call.ui.`fun`
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import icons.BackIcon
 
 /**
  * Each lambda is an object val, created once and shared by every caller.
@@ -13,7 +14,7 @@ object BatteryScreenComposables {
         Text("电池播报")
     }
     val lambda2: @Composable () -> Unit = {
-        Icon(BackIcon.get(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 
 }

@@ -30,10 +30,11 @@ import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.TextSwitch
 import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.utils.launchAsFn
+import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BluetoothScreen(onBack: () -> Unit) {
+fun BluetoothScreen(onNavigateBack: () -> Unit) {
     val store by SharedStateHolder.state.collectAsState()
     val context = LocalContext.current
     // This cast throws if the screen is hosted by any activity other than MainActivity, because
@@ -52,7 +53,7 @@ fun BluetoothScreen(onBack: () -> Unit) {
                 )
             },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
+                    IconButton(onClick = onNavigateBack) {
                         // 返回按钮
                         Icon(
                             Icons.AutoMirrored.Filled.ArrowBack,
@@ -73,25 +74,25 @@ fun BluetoothScreen(onBack: () -> Unit) {
         ) {
             TextSwitch(
                 title = "蓝牙状态",
-                subtitle = "开启或关闭",
-                isTicked = store.enableBluetoothSwitch,
-                onTickedChange = mainVm.viewModelScope.launchAsFn {
+                subTitle = "开启或关闭",
+                checked = store.enableBluetoothSwitch,
+                onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                     // isBluetoothState is the value read at the last composition. The explanation
                     // dialog and the permission request run only while it is false.
-                    if (!isBluetoothState) {
+                    var enabled = it
+                    if (it && !isBluetoothState) {
                         // The dialog cannot be dismissed, so the permission request starts only
                         // after the user has answered it.
                         mainVm.dialogFlow.waitResult(
                             "权限说明",
                             "需要开启蓝牙权限，否则无法使用蓝牙功能",
-                            cancelable = false
+                            dismissible = false
                         )
-                        activity.requiredPermission(bluetoothState)
+                        enabled = activity.requiredPermission(bluetoothState)
                     }
-                    // This runs after the request returns. It copies the store snapshot taken at
-                    // composition, so the whole state is replaced with that copy plus the new
-                    // flag.
-                    SharedStateHolder.state.value = store.copy(enableBluetoothSwitch = it)
+                    // This runs after the request returns, so it copies the settings as they are
+                    // now and stays off when the permission was refused.
+                    SharedStateHolder.state.update { s -> s.copy(enableBluetoothSwitch = enabled) }
                 },
             )
             // When the Bluetooth switch is off, the connection switch is hidden, but
@@ -99,9 +100,9 @@ fun BluetoothScreen(onBack: () -> Unit) {
             if (store.enableBluetoothSwitch) {
                 TextSwitch(
                     title = "蓝牙连接状态",
-                    subtitle = "连接或断开",
-                    isTicked = store.enableBluetoothConnect,
-                    onTickedChange = mainVm.viewModelScope.launchAsFn {
+                    subTitle = "连接或断开",
+                    checked = store.enableBluetoothConnect,
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         SharedStateHolder.state.value = store.copy(enableBluetoothConnect = it)
                     },
                 )

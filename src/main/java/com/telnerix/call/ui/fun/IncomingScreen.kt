@@ -29,11 +29,12 @@ import com.telnerix.call.ui.common.TextMenu
 import com.telnerix.call.ui.common.TextSwitch
 import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.utils.IncomingCallTimesOption
+import com.telnerix.call.utils.Option
 import com.telnerix.call.utils.findOption
 import com.telnerix.call.utils.launchAsFn
 
 @Composable
-fun IncomingScreen(onBack: () -> Unit) {
+fun IncomingScreen(onNavigateBack: () -> Unit) {
     // Any write to SharedStateHolder.state recomposes this screen, so every switch reflects the
     // stored value.
     val state by SharedStateHolder.state.collectAsState()
@@ -46,9 +47,9 @@ fun IncomingScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = IncomingScreenComposables.lambda1,
                 navigationIcon = {
-                    IconButton(onClick = onBack, content = {})
+                    IconButton(onClick = onNavigateBack, content = IncomingScreenComposables.lambda2)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -67,9 +68,10 @@ fun IncomingScreen(onBack: () -> Unit) {
             // the dialogs rather than being cancelled with this composable.
             TextSwitch(
                 title = "来电报号",
-                desc = "来电话时播报名字或号码",
+                subTitle = "来电话时播报名字或号码",
                 checked = state.reportNumberConfig.enableReportPhoneNumber,
-                onCheckedChange = vm.viewModelScope.launchAsFn { checked ->
+                onCheckedChange = vm.viewModelScope.launchAsFn { on ->
+                    var checked = on
                     // Ask for the missing permissions before turning the feature on
                     if (checked) {
                         // canNL and canCall are the values read at the last recomposition. The
@@ -84,7 +86,7 @@ fun IncomingScreen(onBack: () -> Unit) {
                                 "确定",
                                 dismissible = false
                             )
-                            activity.requiredPermission(notificationListenerState)
+                            checked = activity.requiredPermission(notificationListenerState)
                         }
                         if (!canCall) {
                             activity.mainVm.dialogFlow.waitResult(
@@ -99,12 +101,12 @@ fun IncomingScreen(onBack: () -> Unit) {
                             )
                             // This one request covers phone state, call log and contacts, as the
                             // dialog text lists.
-                            activity.requiredPermission(canCallState)
+                            checked = activity.requiredPermission(canCallState) && checked
                         }
                     }
                     // Runs only after the dialogs and permission requests above have returned, and
-                    // stores checked as given. Each copy keeps the other fields of the state and
-                    // of reportNumberConfig.
+                    // stores checked only when the permissions were granted. Each copy keeps the
+                    // other fields of the state and of reportNumberConfig.
                     SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
                         reportNumberConfig = SharedStateHolder.state.value.reportNumberConfig.copy(
                             enableReportPhoneNumber = checked
@@ -117,7 +119,7 @@ fun IncomingScreen(onBack: () -> Unit) {
             if (state.reportNumberConfig.enableReportPhoneNumber) {
                 TextSwitch(
                     title = "只报名字",
-                    desc = "默认名字+号码",
+                    subTitle = "默认名字+号码",
                     checked = state.reportNumberConfig.enableReportPhoneNumberName,
                     onCheckedChange = vm.viewModelScope.launchAsFn { checked ->
                         SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
@@ -129,7 +131,7 @@ fun IncomingScreen(onBack: () -> Unit) {
                 )
                 TextSwitch(
                     title = "报归属地",
-                    desc = "根据系统获取归属地，不保证获取成功",
+                    subTitle = "根据系统获取归属地，不保证获取成功",
                     checked = state.reportNumberConfig.enableReportPhoneNumberLocation,
                     onCheckedChange = vm.viewModelScope.launchAsFn { checked ->
                         SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
@@ -141,7 +143,7 @@ fun IncomingScreen(onBack: () -> Unit) {
                 )
                 TextSwitch(
                     title = "来电闪光灯",
-                    desc = "来电话时开启闪光",
+                    subTitle = "来电话时开启闪光",
                     checked = state.reportNumberConfig.enableFlash,
                     onCheckedChange = vm.viewModelScope.launchAsFn { checked ->
                         SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
@@ -157,19 +159,21 @@ fun IncomingScreen(onBack: () -> Unit) {
                 // other type.
                 TextMenu(
                     title = "报几遍",
-                    option = findOption(
-                        IncomingCallTimesOption.allSubObject,
-                        state.reportNumberConfig.incomingCallTimesOptionValue
+                    content = IncomingCallTimesOption.allSubObject.findOption(
+                        state.reportNumberConfig.incomingCallTimesOption
                     ),
-                    callback = {
-                        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
-                            reportNumberConfig = SharedStateHolder.state.value.reportNumberConfig.copy(
-                                incomingCallTimesOptionValue = it.value as Int
-                            )
-                        )
-                    }
+                    onSelectChanged = IncomingOptionCallback()
                 )
             }
         }
     }
+}
+
+/** 报几遍: stores the chosen option's count (IncomingOptionCallback). */
+fun selectIncomingCallTimes(option: Option<*>) {
+    SharedStateHolder.state.value = SharedStateHolder.state.value.copy(
+        reportNumberConfig = SharedStateHolder.state.value.reportNumberConfig.copy(
+            incomingCallTimesOption = option.value as Int
+        )
+    )
 }

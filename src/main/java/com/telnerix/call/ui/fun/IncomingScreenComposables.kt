@@ -1,9 +1,10 @@
 package com.telnerix.call.ui.`fun`
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import icons.BackIcon
 
 /**
  * Object vals keep one lambda instance across every recomposition that reads them.
@@ -13,7 +14,7 @@ object IncomingScreenComposables {
         Text("来电报号")
     }
     val lambda2: @Composable () -> Unit = {
-        Icon(BackIcon.get(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 
 }

@@ -1,13 +1,17 @@
 package com.telnerix.call.ui.fun;
 
+import com.telnerix.call.utils.TimeReportUtils;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds no state; every call goes to onClose with nothing captured.
+ * Holds no state; every call runs the 测试播报 announcement with nothing captured.
  */
-public final class ReportTimeNavSupplier implements Function0 {
+public final class ReportTimeNavSupplier implements Function0<Unit> {
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        return ReportTimeScreenKt$ReportTimeScreen$6.onClose();
+    public final Unit invoke() {
+        TimeReportUtils.INSTANCE.testSpeak();
+        return Unit.INSTANCE;
     }
 }

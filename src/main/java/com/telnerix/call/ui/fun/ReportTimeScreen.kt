@@ -39,17 +39,16 @@ import androidx.lifecycle.viewModelScope
 import com.telnerix.call.ext.clickable
 import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.ui.MainActivity
-import com.telnerix.call.ui.common.HorizontalSpace
 import com.telnerix.call.ui.common.Subtitle
 import com.telnerix.call.ui.common.TextSwitch
+import com.telnerix.call.ui.common.VerticalSpace
 import com.telnerix.call.ui.common.numberpicker.NumberPicker
-import com.telnerix.call.utils.TimeReportUtils
 import com.telnerix.call.utils.launchAsFn
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportTimeScreen(
-    onBack : () -> Unit
+    onNavigateBack : () -> Unit
 ) {
 
     val store by SharedStateHolder.state.collectAsState()
@@ -61,16 +60,18 @@ fun ReportTimeScreen(
 
     // Plain remember, not rememberSaveable, so an open dialog closes after a configuration change
     // recreates the activity.
-    var isShowMinuteSelect by remember {
+    val minuteSelectState = remember {
         mutableStateOf(false)
     }
+    var isShowMinuteSelect by minuteSelectState
 
     if (isShowMinuteSelect) {
         // This state is remembered only while the dialog is in composition, so each opening starts
         // again from the saved interval and cancelling discards the picked value.
-        var minute by remember {
-            mutableStateOf(store.reportTimeConfig.reportIntervalMinutes)
+        val minuteState = remember {
+            mutableStateOf(store.reportTimeConfig.reportInterval)
         }
+        val minute by minuteState
         AlertDialog(
             title = {
                 Text("报时间隔")
@@ -86,7 +87,7 @@ fun ReportTimeScreen(
                             .width(100.dp)
                             .align(Alignment.CenterHorizontally),
                         value = minute,
-                        onValueChange = { minute = it },
+                        onValueChange = BatteryReportCallback(minuteState, 2),
                         range = 1..60,
                     )
                 }
@@ -97,7 +98,7 @@ fun ReportTimeScreen(
                         isShowMinuteSelect = false
                         store.copy(
                             reportTimeConfig = store.reportTimeConfig.copy(
-                                reportIntervalMinutes = minute
+                                reportInterval = minute
                             ),
                         ).also {
                             // The whole shared state is replaced with a copy of the snapshot read
@@ -112,16 +113,12 @@ fun ReportTimeScreen(
             },
             dismissButton = {
                 TextButton(
-                    onClick = {
-                        isShowMinuteSelect = false
-                    }
+                    onClick = ReportTimeSupplier(minuteSelectState, 0)
                 ) {
                     Text("取消")
                 }
             },
-            onDismissRequest = {
-                isShowMinuteSelect = false
-            }
+            onDismissRequest = ReportTimeSupplier(minuteSelectState, 1)
         )
     }
 
@@ -135,14 +132,10 @@ fun ReportTimeScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = {
-                            onBack()
-                        }
-                    ) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Default.KeyboardArrowRight,
-                            contentDescription = null
-                        )
-                    }
+                            onNavigateBack()
+                        },
+                        content = ReportTimeScreenComposables.lambda5
+                    )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -161,12 +154,12 @@ fun ReportTimeScreen(
             Text(
                 "注意：报时功能比较耗电，非必要不建议使用"
             )
-            HorizontalSpace(16)
+            VerticalSpace(16)
 
             TextSwitch(
                 title = "报时开关",
                 checked = store.reportTimeConfig.enableReportSwitch,
-                onCheckedChange = mainVm.viewModelScope.launchAsFn {
+                onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                     // Same pattern as the other switches: copy the current snapshot, change one
                     // field, then write it back as the new shared state so every collector
                     // recomposes.
@@ -185,9 +178,7 @@ fun ReportTimeScreen(
                     modifier = Modifier
                         .height(48.dp)
                         .fillMaxSize()
-                        .clickable {
-                            isShowMinuteSelect = true
-                        },
+                        .clickable(onClick = ReportTimeSupplier(minuteSelectState, 2)),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
@@ -197,7 +188,7 @@ fun ReportTimeScreen(
                     )
                     // Shows the saved interval, not the picker value, so it changes only after the
                     // dialog is confirmed.
-                    Text(store.reportTimeConfig.reportIntervalMinutes.toString() + "分钟")
+                    Text(store.reportTimeConfig.reportInterval.toString() + "分钟")
                     Icon(
                         Icons.AutoMirrored.Default.KeyboardArrowRight,
                         null
@@ -206,10 +197,10 @@ fun ReportTimeScreen(
 
                 TextSwitch(
                     title = "十二小时制",
-                    checked = store.reportTimeConfig.isTwelveHour,
-                    onCheckedChange = mainVm.viewModelScope.launchAsFn {
+                    checked = store.reportTimeConfig.twelveHour,
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         store.copy(
-                            reportTimeConfig = store.reportTimeConfig.copy(isTwelveHour = it)
+                            reportTimeConfig = store.reportTimeConfig.copy(twelveHour = it)
                         ).also {
                             SharedStateHolder.state.value = it
                         }
@@ -218,10 +209,10 @@ fun ReportTimeScreen(
 
                 TextSwitch(
                     title = "报日期",
-                    checked = store.reportTimeConfig.isReportDateSwitch,
-                    onCheckedChange = mainVm.viewModelScope.launchAsFn {
+                    checked = store.reportTimeConfig.reportDateSwitch,
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         store.copy(
-                            reportTimeConfig = store.reportTimeConfig.copy(isReportDateSwitch = it)
+                            reportTimeConfig = store.reportTimeConfig.copy(reportDateSwitch = it)
                         ).also {
                             SharedStateHolder.state.value = it
                         }
@@ -234,13 +225,13 @@ fun ReportTimeScreen(
 
                 // Lunar reporting can be toggled only while date reporting is on. Its saved value
                 // stays when the date switch is turned off.
-                if (store.reportTimeConfig.isReportDateSwitch) {
+                if (store.reportTimeConfig.reportDateSwitch) {
                     TextSwitch(
                         title = "农历",
-                        checked = store.reportTimeConfig.isReportLunar,
-                        onCheckedChange = mainVm.viewModelScope.launchAsFn {
+                        checked = store.reportTimeConfig.reportLunar,
+                        onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                             store.copy(
-                                reportTimeConfig = store.reportTimeConfig.copy(isReportLunar = it)
+                                reportTimeConfig = store.reportTimeConfig.copy(reportLunar = it)
                             ).also {
                                 SharedStateHolder.state.value = it
                             }
@@ -251,10 +242,10 @@ fun ReportTimeScreen(
 
                 TextSwitch(
                     title = "报周几",
-                    checked = store.reportTimeConfig.isReportWeek,
-                    onCheckedChange = mainVm.viewModelScope.launchAsFn {
+                    checked = store.reportTimeConfig.reportWeek,
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         store.copy(
-                            reportTimeConfig = store.reportTimeConfig.copy(isReportWeek = it)
+                            reportTimeConfig = store.reportTimeConfig.copy(reportWeek = it)
                         ).also {
                             SharedStateHolder.state.value = it
                         }
@@ -264,11 +255,11 @@ fun ReportTimeScreen(
                 TextSwitch(
                     title = "电量低停止报时",
                     subTitle = "当电量低于20%时，停止报时",
-                    checked = store.reportTimeConfig.isEnableStopReportWhenBatteryLow,
-                    onCheckedChange = mainVm.viewModelScope.launchAsFn {
+                    checked = store.reportTimeConfig.enableStopReportWhenBatteryLow,
+                    onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                         store.copy(
                             reportTimeConfig = store.reportTimeConfig.copy(
-                                isEnableStopReportWhenBatteryLow = it
+                                enableStopReportWhenBatteryLow = it
                             )
                         ).also {
                             SharedStateHolder.state.value = it
@@ -280,9 +271,7 @@ fun ReportTimeScreen(
 
                 // The test call runs directly in the click handler and does not save anything.
                 Button(
-                    onClick = {
-                        TimeReportUtils.testSpeak()
-                    },
+                    onClick = ReportTimeNavSupplier(),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
                     colors = ButtonDefaults.buttonColors(

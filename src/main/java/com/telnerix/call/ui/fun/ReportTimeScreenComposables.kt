@@ -1,10 +1,11 @@
 package com.telnerix.call.ui.`fun`
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import icons.BackIcon
 
 /**
  * The RowScope receiver limits lambda1, lambda2 and lambda6 to slots that supply a RowScope, such
@@ -26,7 +27,7 @@ object ReportTimeScreenComposables {
         Text("报时")
     }
     val lambda5: @Composable () -> Unit = {
-        Icon(BackIcon.get(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
     // Content of the test Button
     val lambda6: @Composable RowScope.() -> Unit = {

@@ -1,32 +1,40 @@
 package com.telnerix.call.ui.fun;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback over one g0_2 state; ids 0 and 1 pick a click handler.
+ * Zero-argument callback over one MutableState (whether the interval dialog shows); ids 0 and 1
+ * pick a click handler.
  */
-public final class ReportTimeSupplier implements Function0 {
+public final class ReportTimeSupplier implements Function0<Unit> {
     // selects which screen callback this instance forwards to
     public final int id;
-    public final g0_2 state;
+    public final MutableState<Boolean> state;
 
-    public ReportTimeSupplier(g0_2 state, int id) {
+    public ReportTimeSupplier(MutableState<Boolean> state, int id) {
         this.id = id;
         this.state = state;
     }
 
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.id) {
             case 0:
-                return ReportTimeScreenKt$ReportTimeScreen$3.onClick(this.state);
+                // 取消: closes the dialog.
+                this.state.setValue(false);
+                break;
             case 1:
-                return ReportTimeScreenKt$ReportTimeScreen$6.onClick(this.state);
+                // A tap outside or Back closes the dialog.
+                this.state.setValue(false);
+                break;
             default:
-                // Every id other than 0 or 1, negatives included, falls through to onStateClick.
-                return ReportTimeScreenKt.onStateClick(this.state);
+                // Every id other than 0 or 1, negatives included, falls through to opening the
+                // dialog (the 报时间隔 row).
+                this.state.setValue(true);
         }
+        return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,8 @@ import com.telnerix.call.utils.launchAsFn
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WifiScreen(onBack: () -> Unit) {
-    val state = SharedStateHolder.getState().collectAsState()
+fun WifiScreen(onNavigateBack: () -> Unit) {
+    val state = SharedStateHolder.state.collectAsState()
     // Recomposes whenever the shared settings change, so both switches always show the stored
     // values.
     val activity = LocalContext.current as MainActivity
@@ -46,7 +46,7 @@ fun WifiScreen(onBack: () -> Unit) {
             TopAppBar(
                 title = { Text("Wifi") },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
+                    IconButton(onClick = onNavigateBack) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                             contentDescription = "Back"
@@ -68,23 +68,23 @@ fun WifiScreen(onBack: () -> Unit) {
             // shared state and collected back.
             TextSwitch(
                 title = "Wifi状态",
-                text = "开启或关闭",
-                checked = state.value.enableWifiSwitchValue,
-                onCheckedChange = launchAsFn(mainViewModel.viewModelScope) {
+                subTitle = "开启或关闭",
+                checked = state.value.enableWifiSwitch,
+                onCheckedChange = mainViewModel.viewModelScope.launchAsFn<Boolean> {
                     // Copy the latest stored settings, not the ones seen at composition
-                    SharedStateHolder.getState().value =
-                        state.value.copy(enableWifiSwitchValue = it)
+                    SharedStateHolder.state.value =
+                        state.value.copy(enableWifiSwitch = it)
                 }
             )
             TextSwitch(
                 title = "Wifi连接状态",
-                text = "连接或断开",
-                checked = state.value.enableWifiConnectValue,
-                onCheckedChange = launchAsFn(mainViewModel.viewModelScope) {
+                subTitle = "连接或断开",
+                checked = state.value.enableWifiConnect,
+                onCheckedChange = mainViewModel.viewModelScope.launchAsFn<Boolean> {
                     // copy changes only the connect flag and keeps every other setting as
                     // collected.
-                    SharedStateHolder.getState().value =
-                        state.value.copy(enableWifiConnectValue = it)
+                    SharedStateHolder.state.value =
+                        state.value.copy(enableWifiConnect = it)
                 }
             )
         }

@@ -1,9 +1,10 @@
 package com.telnerix.call.ui.`fun`
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import icons.BackIcon
 
 object WifiScreenComposables {
     val lambda1: @Composable () -> Unit = {
@@ -13,7 +14,7 @@ object WifiScreenComposables {
      * The string is the icon's content description, which screen readers announce aloud.
      */
     val lambda2: @Composable () -> Unit = {
-        Icon(BackIcon.get(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import com.chargemap.compose.numberpicker.ListItemPicker
 
 /**
  * A composable for selecting a number from a [range], given a [value].
@@ -32,10 +33,10 @@ fun NumberPicker(
     // never finish here. ListItemPicker receives that List, not the Iterable itself.
     ListItemPicker(
         modifier = modifier,
-        formatter = formatter,
+        label = formatter,
         value = value,
         onValueChange = onValueChange,
-        color = color,
+        dividersColor = color,
         list = range.toList(),
         textStyle = textStyle
     )
