@@ -23,6 +23,7 @@ class SystemStateReceiver : BroadcastReceiver() {
     private var lastBatteryLevel = -1
     private var lastBatteryStatus = -1
     private var lastBatteryTemperature = -1
+    private var lastWifiConnected: Boolean? = null
 
     private fun speak(content: String) {
         // Every announcement is stored under the app's own package name.
@@ -55,7 +56,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             }
 
             BluetoothDevice.ACTION_ACL_CONNECTED -> {
-                if (!appSettings.enableBluetoothConnect) {
+                if (!appSettings.enableBluetoothSwitch || !appSettings.enableBluetoothConnect) {
                     return
                 }
 
@@ -65,7 +66,7 @@ class SystemStateReceiver : BroadcastReceiver() {
             }
 
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                if (!appSettings.enableBluetoothConnect) {
+                if (!appSettings.enableBluetoothSwitch || !appSettings.enableBluetoothConnect) {
                     return
                 }
 
@@ -90,12 +91,16 @@ class SystemStateReceiver : BroadcastReceiver() {
                     return
                 }
 
-                // The currently active network is checked instead of the broadcast's extras. Every
-                // broadcast speaks one of the two phrases, even when nothing changed.
+                // The currently active network is checked instead of the broadcast's extras. Only a
+                // change is spoken: the broadcast repeats while a connection is being set up.
                 val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
                 val isWifiConnected = networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+                if (isWifiConnected == lastWifiConnected) {
+                    return
+                }
+                lastWifiConnected = isWifiConnected
 
                 if (isWifiConnected) {
                     speak("WiFi已连接")
@@ -124,7 +129,8 @@ class SystemStateReceiver : BroadcastReceiver() {
                 val temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10
 
                 val batteryStatus = StringBuilder()
-                if (batteryPercentage != lastBatteryLevel && batteryPercentage % 10 == 0) {
+                val levelChanged = batteryPercentage != lastBatteryLevel
+                if (levelChanged && batteryPercentage % 10 == 0) {
                     batteryStatus.append("当前电量$batteryPercentage%")
                     lastBatteryLevel = batteryPercentage
                 }
@@ -141,7 +147,7 @@ class SystemStateReceiver : BroadcastReceiver() {
                             batteryStatus.append("已连接充电器")
                         }
 
-                        BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
+                        BatteryManager.BATTERY_STATUS_DISCHARGING, BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
                             batteryStatus.append("已断开充电器")
                         }
 
@@ -152,11 +158,11 @@ class SystemStateReceiver : BroadcastReceiver() {
                     lastBatteryStatus = status
                 }
 
-                // This fires on every battery broadcast while the level is exactly the chosen
-                // threshold, not just once.
+                // Spoken once when the level reaches the chosen threshold, not on every broadcast
+                // at that level.
                 val threshold = appSettings.reportBatteryConfig.batteryThresholdOption
-                if (appSettings.reportBatteryConfig.enableLowBattery && threshold > 0 && batteryPercentage == threshold) {
-                    batteryStatus.append("电量低请充电")
+                if (appSettings.reportBatteryConfig.enableLowBattery && threshold > 0 && levelChanged && batteryPercentage == threshold) {
+                    batteryStatus.append("，电量低请充电")
                 }
 
                 if (appSettings.reportBatteryConfig.enableBatteryTemperature) {
