@@ -78,7 +78,7 @@ fun BluetoothScreen(onNavigateBack: () -> Unit) {
                 checked = store.enableBluetoothSwitch,
                 onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
                     // isBluetoothState is the value read at the last composition. The explanation
-                    // dialog and the permission request run only while it is false.
+                    // dialog and the permission request run only when turning on while it is false.
                     var enabled = it
                     if (it && !isBluetoothState) {
                         // The dialog cannot be dismissed, so the permission request starts only
