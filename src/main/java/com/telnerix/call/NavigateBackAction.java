@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * One class serves many callers; actionId picks the behaviour. Every id except 13 runs the same
  * navController.popBackStack() call, and ids outside 0..16 fall to the default with that same call.
  */
-public final class NavigateBackAction implements Function0 {
+public final class NavigateBackAction implements Function0<Unit> {
     public final int actionId;
     public final NavHostController navController;
 
@@ -20,7 +20,7 @@ public final class NavigateBackAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The branches are kept apart per id, so one caller's behaviour can change without
         // touching the others.
         switch (actionId) {
