@@ -1,17 +1,13 @@
 package com.telnerix.call.utils
 
 import android.content.Context
-import android.os.Build
 import android.os.PowerManager
-import android.text.TextUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.RomUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.permission.notificationListenerState
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.service.A11yService
 import com.telnerix.call.store.SharedStateHolder
-import rom.RomUtils
-import java.util.Locale
 
 /**
  * 运行状态检测工具类
@@ -23,7 +19,7 @@ object RunStateChecker {
      * 1. 总开关
      */
     fun checkMainSwitch(): Boolean {
-        val appSettings = SharedStateHolder.appState.value
+        val appSettings = SharedStateHolder.state.value
         return appSettings.enableReport
     }
 
@@ -38,57 +34,9 @@ object RunStateChecker {
      * 3. 通知栏显示权限
      */
     fun checkNotificationBarPermission(context: Context): Boolean {
-        val brands = RomUtils.brands
-        val huawei = brands[0]
-        var info = RomUtils.romInfo
-        if (info == null) {
-            // Lazily detect the ROM name and version
-            val created = j(1)
-            // The shared object is published before its fields are filled. Later writes to
-            // created.b and created.c change that same romInfo instance.
-            RomUtils.romInfo = created
-            // An empty or throwing Build.BRAND falls back to "unknown", so the contains checks
-            // below never see null.
-            val brand = try {
-                val value = Build.BRAND
-                if (!TextUtils.isEmpty(value)) {
-                    value.lowercase(Locale.getDefault())
-                } else {
-                    "unknown"
-                }
-            } catch (e: Throwable) {
-                "unknown"
-            }
-            var manufacturer = "unknown"
-            try {
-                val value = Build.MANUFACTURER
-                if (!TextUtils.isEmpty(value)) {
-                    manufacturer = value.lowercase(Locale.getDefault())
-                }
-            } catch (e: Throwable) {
-            }
-            val first = brands[0]
-            // A ROM not matching brands[0] by brand or manufacturer is named after the
-            // manufacturer. Its version is read with an empty property name.
-            if (!brand.contains(first) && !manufacturer.contains(first)) {
-                created.b = manufacturer
-                created.c = RomUtils.getRomVersion("")
-            } else {
-                created.b = brands[0]
-                val version = RomUtils.getRomVersion("ro.build.version.emui")
-                // Only the part after the first "_" is kept. For example, "EmotionUI_9.1.0" gives
-                // "9.1.0". A value with no "_", or only a trailing one like "abc_", is kept whole.
-                val parts = version.split("_").dropLastWhile { it.isEmpty() }
-                if (parts.size <= 1) {
-                    created.c = version
-                } else {
-                    created.c = parts[1]
-                }
-            }
-            info = created
-        }
-        if (huawei == info.b) {
-            SharedStateHolder.appState.value
+        // blankj's RomUtils detects the ROM name and version once and keeps them.
+        if (RomUtils.isHuawei()) {
+            SharedStateHolder.state.value
         }
         return notificationState.updateAndGet()
     }
@@ -97,8 +45,8 @@ object RunStateChecker {
      * 4. 播报到通知栏的应用（白名单）
      */
     fun checkNotificationWhiteList(): Boolean {
-        val appSettings = SharedStateHolder.appState.value
-        return appSettings.reportSettingConfig.whiteList.isNotEmpty()
+        val appSettings = SharedStateHolder.state.value
+        return appSettings.reportSettingConfig.whitelist.isNotEmpty()
     }
 
     /**
@@ -120,8 +68,8 @@ object RunStateChecker {
      * 8. 后台隐藏（不在多任务/全面屏手势的最近任务中显示）
      */
     fun checkBackgroundHide(): Boolean {
-        val appSettings = SharedStateHolder.appState.value
-        return appSettings.excludeFromRecentsValue
+        val appSettings = SharedStateHolder.state.value
+        return appSettings.excludeFromRecents
     }
 
 
@@ -129,11 +77,11 @@ object RunStateChecker {
      * 10. 语音引擎
      */
     fun checkTtsEngine(): Int {
-        return TTS.getInstance().enginCount
+        return TTS.instance.getEnginCount()
     }
 
     fun getInstallDays(): Int {
-        val elapsed = System.currentTimeMillis() - SharedStateHolder.appState.value.installTime
+        val elapsed = System.currentTimeMillis() - SharedStateHolder.state.value.installTime
         // Integer division truncates to whole days. For example, 36 hours is 129,600,000 ms, which
         // gives 129,600 s, then 36 h, then 1 day.
         return (elapsed / 1000 / 3600 / 24).toInt()

@@ -9,9 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.y_2
-import androidx.compose.material3.l1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,7 +61,7 @@ fun CircularPieChart(
             // their fractions add up to less than 1.
             PieChartData(
                 value = 0L,
-                color = Color.e,
+                color = Color.LightGray,
                 label = "其他APP",
                 percentage = other,
                 icon = null,
@@ -76,7 +75,7 @@ fun CircularPieChart(
     // includes the items folded into the 其他APP slice.
     val total = data.fold(0f) { sum, item -> sum + item.value.toFloat() }
 
-    val textColor = y_2.a.current.q
+    val textColor = MaterialTheme.colorScheme.onSurface
 
     Box(modifier = modifier) {
         Canvas(
@@ -156,7 +155,7 @@ fun CircularPieChart(
                 // 准备百分比文本
                 val percentageText = if (item.label == "其他APP") {
                     "其他${(item.percentage * 100).toInt()}%"
-                } else if (item.showLabel) {
+                } else if (item.isShowLabel) {
                     "${item.label} ${(item.percentage * 100).toInt()}%"
                 } else {
                     "${(item.percentage * 100).toInt()}%"
@@ -196,8 +195,8 @@ fun CircularPieChart(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = formatHHmm(total.toLong()),
-                style = l1_2.a.current.j,
+                text = total.toLong().formatHHmm(),
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
     }

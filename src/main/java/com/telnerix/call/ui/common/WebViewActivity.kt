@@ -1,7 +1,5 @@
 package com.telnerix.call.ui.common
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -11,9 +9,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.ui.Modifier
-import com.telnerix.call.ext.tryStartActivity
 import com.telnerix.call.theme.ZxCallTheme
 import com.telnerix.call.ui.setting.ComposableSingletonsWebViewScreen
+import com.telnerix.call.ui.setting.PairedAction
 
 /**
  * Shows a web page (extra_url) under a title bar (extra_title) with back and open-in-browser.
@@ -31,7 +29,7 @@ class WebViewActivity : ComponentActivity() {
                         navigationIcon = { IconButton(onClick = ::finish, content = ComposableSingletonsWebViewScreen.lambda_2) },
                         actions = {
                             IconButton(
-                                onClick = { tryStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+                                onClick = PairedAction(this@WebViewActivity, url),
                                 content = ComposableSingletonsWebViewScreen.lambda_4,
                             )
                         },

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -36,8 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.telnerix.call.AccessibilityState
-import com.telnerix.call.DrawableResources
-import com.telnerix.call.StringResources
+import com.telnerix.call.R
 import com.telnerix.call.ext.joinQQGroup
 import com.telnerix.call.ext.openBrowser
 import com.telnerix.call.ui.MainActivity
@@ -54,11 +54,9 @@ fun AboutScreen(navController: NavHostController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("About") },
+                title = ComposableSingletonsAboutScreen.lambda_1,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
+                    IconButton(onClick = NavAction(navController, 0), content = ComposableSingletonsAboutScreen.lambda_2)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -76,7 +74,7 @@ fun AboutScreen(navController: NavHostController) {
             Column {
                 // 显示应用图标
                 Image(
-                    painter = painterResource(id = DrawableResources.logo),
+                    painter = painterResource(id = R.drawable.logo),
                     contentDescription = "App Logo",
                     modifier = Modifier
                         .size(64.dp)
@@ -88,7 +86,7 @@ fun AboutScreen(navController: NavHostController) {
                 // The version shown is a fixed literal, not read from the installed package, so it
                 // must be edited by hand when the app version changes.
                 Text(
-                    text = stringResource(StringResources.version, "1.2.1"),
+                    text = stringResource(R.string.version, "1.2.1"),
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 14.sp,
@@ -97,47 +95,45 @@ fun AboutScreen(navController: NavHostController) {
                 // The ICP text is copied to the clipboard rather than opened, and a toast confirms
                 // the copy.
                 TextButton(
-                    onClick = {
-                        val aboutBuy = AccessibilityState.app.getString(StringResources.beian)
-                        clipboardManager.setText(AnnotatedString(aboutBuy))
-                        toast(context.getString(StringResources.has_copy))
-                    },
-                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-                ) {
-                    Text("ICP")
-                }
+                    onClick = AboutScreenAction(clipboardManager, context, 0),
+                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
+                    content = ComposableSingletonsAboutScreen.lambda_3
+                )
             }
             Column {
                 // The policy link is read from string resources, so it can change per locale
                 // without touching this code.
                 TextButton(
-                    onClick = {
-                        val aboutBuy = AccessibilityState.app.getString(StringResources.private_policy_url)
-                        context.openBrowser(aboutBuy)
-                    },
-                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary)
-                ) {
-                    Text("Privacy Policy")
-                }
+                    onClick = ActivityAction(context, 0),
+                    colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
+                    content = ComposableSingletonsAboutScreen.lambda_4
+                )
                 Spacer(modifier = Modifier.height(2.dp))
-                TextButton(onClick = {
-                    context.joinQQGroup()
-                }) {
-                    Text("QQ")
-                }
+                TextButton(onClick = ActivityAction(context, 1), content = ComposableSingletonsAboutScreen.lambda_5)
                 Spacer(modifier = Modifier.height(2.dp))
                 // Like the ICP button, this copies the WeChat string instead of opening anything,
                 // so it works without that app installed.
-                TextButton(onClick = {
-                    val aboutBuy = AccessibilityState.app.getString(StringResources.wx)
-                    clipboardManager.setText(AnnotatedString(aboutBuy))
-                    toast(context.getString(StringResources.has_copy))
-                }) {
-                    Text("WeChat")
-                }
+                TextButton(onClick = AboutScreenAction(clipboardManager, context, 1), content = ComposableSingletonsAboutScreen.lambda_6)
             }
         }
     }
+}
+
+internal fun copyBeian(clipboardManager: ClipboardManager, context: MainActivity) {
+    val aboutBuy = AccessibilityState.app.getString(R.string.beian)
+    clipboardManager.setText(AnnotatedString(aboutBuy))
+    toast(context.getString(R.string.has_copy))
+}
+
+internal fun copyWechat(clipboardManager: ClipboardManager, context: MainActivity) {
+    val aboutBuy = AccessibilityState.app.getString(R.string.wx)
+    clipboardManager.setText(AnnotatedString(aboutBuy))
+    toast(context.getString(R.string.has_copy))
+}
+
+internal fun openPrivacyPolicy(context: MainActivity) {
+    val aboutBuy = AccessibilityState.app.getString(R.string.private_policy_url)
+    context.openBrowser(aboutBuy)
 }
 
 @Composable

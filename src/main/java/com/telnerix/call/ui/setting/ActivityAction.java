@@ -2,12 +2,15 @@ package com.telnerix.call.ui.setting;
 
 import com.telnerix.call.ui.MainActivity;
 
+import com.telnerix.call.ext.IntentExtKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that needs only the activity, which is held for as long as the action exists.
  */
-public final class ActivityAction implements Function0 {
+public final class ActivityAction implements Function0<Unit> {
     public final int kind;
     public final MainActivity activity;
 
@@ -17,26 +20,33 @@ public final class ActivityAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         MainActivity mainActivity = this.activity;
         // Kinds 0 to 5 each pick a fixed handler. Any other value, not just 6, opens the TTS
         // settings.
         switch (i) {
             case 0:
-                return AboutScreenKt$AboutScreen$2.openPrivacyPolicy(mainActivity);
+                AboutScreenKt.openPrivacyPolicy(mainActivity);
+                return Unit.INSTANCE;
             case 1:
-                return AboutScreenKt$AboutScreen$2.joinQqGroup(mainActivity);
+                IntentExtKt.joinQQGroup(mainActivity);
+                return Unit.INSTANCE;
             case 2:
-                return QuestionAndPermissionScreenKt$QuestionAndPermissionScreen$3.openKeepLiveUrl(mainActivity);
+                QuestionAndPermissionScreenKt.openKeepLiveUrl(mainActivity);
+                return Unit.INSTANCE;
             case 3:
-                return QuestionAndPermissionScreenKt$QuestionAndPermissionScreen$3.shareLogFile(mainActivity);
+                QuestionAndPermissionScreenKt.shareLogFile(mainActivity);
+                return Unit.INSTANCE;
             case 4:
-                return SettingsScreenKt$SettingsScreen$2.showCountdownInfoDialog(mainActivity);
+                SettingsScreenKt.showCountdownInfoDialog(mainActivity);
+                return Unit.INSTANCE;
             case 5:
-                return SoundSettingsScreenKt$SoundSettingsScreen$1$2.openSoundSettingsHelp(mainActivity);
+                SoundSettingsScreenKt.openSoundSettingsHelp(mainActivity);
+                return Unit.INSTANCE;
             default:
-                return SoundSettingsScreenKt.openTtsSettings(mainActivity);
+                SoundSettingsScreenKt.openTtsSettings(mainActivity);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,30 +1,36 @@
 package com.telnerix.call.ui.setting;
 
-import androidx.compose.runtime.S0;
+import androidx.compose.runtime.State;
+
+import com.telnerix.call.store.AppSettings;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanStateLambda implements Function1 {
+public final class BooleanStateLambda implements Function1<Object, Unit> {
     public final int kind;
-    public final S0 state;
+    public final State<AppSettings> state;
 
-    public BooleanStateLambda(S0 state, int i) {
+    public BooleanStateLambda(State<AppSettings> state, int i) {
         this.kind = i;
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.kind;
-        S0 state = this.state;
+        State<AppSettings> state = this.state;
         // Unboxed before the switch, so a null argument throws NullPointerException for every
-        // kind. Kind 0 updates through the question screen and the rest through settings.
+        // kind. Kind 0 sets the question screen's log switch and the rest settings' hide-from-recents.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         switch (i) {
             case 0:
-                return QuestionAndPermissionScreenKt$QuestionAndPermissionScreen$3.updateStoreFlag(state, booleanValue);
+                QuestionAndPermissionScreenKt.setLog2FileSwitch(state, booleanValue);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt$SettingsScreen$2.updateStoreFlag(state, booleanValue);
+                SettingsScreenKt.setExcludeFromRecents(state, booleanValue);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CheckRunStateScreen(onBack: () -> Unit) {
+fun CheckRunStateScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     var stateText by remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
@@ -94,10 +94,9 @@ fun CheckRunStateScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = ComposableSingletonsCheckRunStateScreen.lambda_1,
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
-                    }
+                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsCheckRunStateScreen.lambda_2)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Transparent
@@ -142,12 +141,12 @@ fun CheckRunStateScreen(onBack: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Button(
-                    onClick = { sendTestNotification(scope, context) },
+                    onClick = PairedAction(0, scope, context),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.primary
                     ),
-                ) {
-                }
+                    content = ComposableSingletonsCheckRunStateScreen.lambda_3,
+                )
             }
 
         }
@@ -159,7 +158,7 @@ fun CheckRunStateScreen(onBack: () -> Unit) {
  * @param scope 协程作用域
  * @param context 上下文
  */
-private fun sendTestNotification(scope: CoroutineScope, context: Context) {
+internal fun sendTestNotification(scope: CoroutineScope, context: Context) {
     // The remembered scope cancels this job if the screen leaves composition first.
     scope.launch {
         // 创建测试通知频道

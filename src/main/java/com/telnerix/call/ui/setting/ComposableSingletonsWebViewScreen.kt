@@ -25,7 +25,7 @@ object ComposableSingletonsWebViewScreen {
      * lambda_2 is read when this runs, so the button shows the same shared back-arrow instance.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        IconButton(onClick = {}, content = lambda_2)
+        IconButton(onClick = SingletonAccessor(0), content = lambda_2)
     }
 
     internal val lambda_4: @Composable () -> Unit = {

@@ -1,10 +1,13 @@
 package com.telnerix.call.ui.setting;
 
+import com.telnerix.call.theme.ThemeMode;
+
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionAction implements Function0 {
+public final class FunctionAction implements Function0<Unit> {
     public final int kind;
     /**
      * Held as the common Function supertype. Kinds 0 to 2 cast it to Function1 and any other kind
@@ -18,18 +21,19 @@ public final class FunctionAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         int i = this.kind;
         Function function = this.function;
         switch (i) {
             case 0:
-                return ThemeSettingsScreenKt.selectFollowSystemMode((Function1) function);
+                return ((Function1<ThemeMode, Unit>) function).invoke(ThemeMode.FOLLOW_SYSTEM);
             case 1:
-                return ThemeSettingsScreenKt.selectLightMode((Function1) function);
+                return ((Function1<ThemeMode, Unit>) function).invoke(ThemeMode.LIGHT);
             case 2:
-                return ThemeSettingsScreenKt.selectDarkMode((Function1) function);
+                return ((Function1<ThemeMode, Unit>) function).invoke(ThemeMode.DARK);
             default:
-                return QuestionAndPermissionScreenKt$QuestionAndPermissionScreen$2$1.invokeCallback((Function0) function);
+                return ((Function0<Unit>) function).invoke();
         }
     }
 }

@@ -2,13 +2,14 @@ package com.telnerix.call.ui.setting;
 
 import androidx.navigation.NavHostController;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 per navigation target, all using the same captured controller, so one class serves
  * every settings screen link.
  */
-public final class NavAction implements Function0 {
+public final class NavAction implements Function0<Unit> {
     public final int kind;
     public final NavHostController navController;
 
@@ -18,22 +19,27 @@ public final class NavAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         NavHostController navController = this.navController;
         // Any kind other than 0 to 3 opens the about screen, so an unexpected value still
         // navigates instead of failing.
         switch (i) {
             case 0:
-                return AboutScreenKt$AboutScreen$1$1.navigateBack(navController);
+                navController.popBackStack();
+                return Unit.INSTANCE;
             case 1:
-                return SettingsScreenKt$SettingsScreen$2.navigateToThemeSetting(navController);
+                navController.navigate("theme_setting", null, null);
+                return Unit.INSTANCE;
             case 2:
-                return SettingsScreenKt$SettingsScreen$2.navigateToNavBarSetting(navController);
+                navController.navigate("nav_bar_setting", null, null);
+                return Unit.INSTANCE;
             case 3:
-                return SettingsScreenKt$SettingsScreen$2.navigateToQuestionPermission(navController);
+                navController.navigate("question_permission", null, null);
+                return Unit.INSTANCE;
             default:
-                return SettingsScreenKt$SettingsScreen$2.navigateToAbout(navController);
+                navController.navigate("about", null, null);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,6 +31,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,11 +66,11 @@ fun NavBarSettingScreen(
     // 基于原始列表做一份本地可编辑副本，点击完成时再写回配置
     val orderedPages = remember {
         // Each entry pairs a page index with its visibility; pageVisible is read by position in
-        // pageOrder, so it must be at least as long as pageOrder. The copy is remembered without
+        // pageOrder, a page it doesn't cover is shown. The copy is remembered without
         // keys, so later config changes do not refresh it while this screen stays shown.
         mutableStateListOf<Pair<Int, Boolean>>().apply {
             primeConfig.pageOrder.forEachIndexed { index, pageIndex ->
-                add(pageIndex to primeConfig.pageVisible[index])
+                add(pageIndex to primeConfig.pageVisible.getOrElse(index) { true })
             }
         }
     }
@@ -77,20 +78,9 @@ fun NavBarSettingScreen(
     // Drag end needs no work: the order already lives in orderedPages and is saved only when the
     // check action is tapped.
     val state = rememberReorderableLazyListState(
-        onMove = { from: ItemPosition, to: ItemPosition ->
-            // 不允许拖入或拖出设置页位置
-            if (orderedPages[from.index].first != settingsPageIndex && orderedPages[to.index].first != settingsPageIndex) {
-                // The move is skipped when either end is the settings page, so that row keeps its
-                // slot. Example: moving position 0 to 2 in [A, B, C] removes A to give [B, C],
-                // then inserts it at 2 to give [B, C, A].
-                orderedPages.add(to.index, orderedPages.removeAt(from.index))
-            }
-        },
-        canDragOver = { draggedOver: ItemPosition, dragging: ItemPosition ->
-            // 设置页不可拖动
-            orderedPages[draggedOver.index].first != settingsPageIndex && orderedPages[dragging.index].first != settingsPageIndex
-        },
-        onDragEnd = { _: Int, _: Int -> }
+        onMove = ReorderableLambda<Unit>(settingsPageIndex, 0, orderedPages),
+        canDragOver = ReorderableLambda<Boolean>(settingsPageIndex, 1, orderedPages),
+        onDragEnd = IntPairLambda()
     )
 
     Scaffold(
@@ -114,22 +104,7 @@ fun NavBarSettingScreen(
                 },
                 actions = {
                     IconButton(
-                        onClick = {
-                            val newOrder = orderedPages.map { it.first }
-                            val newVisible = orderedPages.map { it.second }
-                            SharedStateHolder.state.update {
-                                // The whole navBarConfig is replaced. newOrder and newVisible come
-                                // from the same list, so they stay the same length and aligned by
-                                // position.
-                                it.copy(
-                                    navBarConfig = NavBarConfig(
-                                        pageOrder = newOrder,
-                                        pageVisible = newVisible
-                                    )
-                                )
-                            }
-                            onBack()
-                        }
+                        onClick = PairedAction(1, orderedPages, onBack)
                     ) {
                         Icon(
                             imageVector = Icons.Filled.Check,
@@ -164,7 +139,7 @@ fun NavBarSettingScreen(
             ) {
                 items(
                     count = orderedPages.size,
-                    key = { index: Int -> index }
+                    key = { index: Int -> orderedPages[index].first }
                 ) { index: Int ->
                     val (pageIndex, isVisible) = orderedPages[index]
                     // pageIndex indexes allPages, so the stored order must hold only indices below
@@ -178,7 +153,7 @@ fun NavBarSettingScreen(
                     // the row it is dragging.
                     ReorderableItem(
                         state,
-                        key = index
+                        key = pageIndex
                     ) { isDragging: Boolean ->
                         Row(
                             modifier = Modifier
@@ -253,4 +228,46 @@ fun NavBarSettingScreen(
             }
         }
     }
+}
+
+internal fun reorderPage(
+    orderedPages: SnapshotStateList<Pair<Int, Boolean>>,
+    settingsPageIndex: Int,
+    from: ItemPosition,
+    to: ItemPosition
+) {
+    // 不允许拖入或拖出设置页位置
+    if (orderedPages[from.index].first != settingsPageIndex && orderedPages[to.index].first != settingsPageIndex) {
+        // The move is skipped when either end is the settings page, so that row keeps its
+        // slot. Example: moving position 0 to 2 in [A, B, C] removes A to give [B, C],
+        // then inserts it at 2 to give [B, C, A].
+        orderedPages.add(to.index, orderedPages.removeAt(from.index))
+    }
+}
+
+internal fun canDragOver(
+    orderedPages: SnapshotStateList<Pair<Int, Boolean>>,
+    settingsPageIndex: Int,
+    draggedOver: ItemPosition,
+    dragging: ItemPosition
+): Boolean {
+    // 设置页不可拖动
+    return orderedPages[draggedOver.index].first != settingsPageIndex && orderedPages[dragging.index].first != settingsPageIndex
+}
+
+internal fun applyOrderAndBack(orderedPages: SnapshotStateList<Pair<Int, Boolean>>, onBack: () -> Unit) {
+    val newOrder = orderedPages.map { it.first }
+    val newVisible = orderedPages.map { it.second }
+    SharedStateHolder.state.update {
+        // The whole navBarConfig is replaced. newOrder and newVisible come
+        // from the same list, so they stay the same length and aligned by
+        // position.
+        it.copy(
+            navBarConfig = NavBarConfig(
+                pageOrder = newOrder,
+                pageVisible = newVisible
+            )
+        )
+    }
+    onBack()
 }

@@ -1,19 +1,25 @@
 package com.telnerix.call.ui.setting;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
-import androidx.compose.runtime.S0;
-import androidx.compose.runtime.g0_2;
-import androidx.compose.runtime.snapshots.n_2;
-import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
+import com.telnerix.call.ext.IntentExtKt;
+import com.telnerix.call.store.AppSettings;
+import com.telnerix.call.theme.ThemeConfig;
 import com.telnerix.call.ui.MainActivity;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PairedAction implements Function0 {
+public final class PairedAction implements Function0<Unit> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -39,23 +45,31 @@ public final class PairedAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         int i = this.kind;
         Object second = this.second;
         Object first = this.first;
         switch (i) {
             case 0:
-                return CheckRunStateScreenKt$CheckRunStateScreen$3.sendTestNotification((CoroutineScope) first, (Context) second);
+                CheckRunStateScreenKt.sendTestNotification((CoroutineScope) first, (Context) second);
+                return Unit.INSTANCE;
             case 1:
-                return NavBarSettingScreenKt$NavBarSettingScreen$1$2.applyOrderAndBack((n_2) first, (Function0) second);
+                NavBarSettingScreenKt.applyOrderAndBack((SnapshotStateList<Pair<Integer, Boolean>>) first, (Function0<Unit>) second);
+                return Unit.INSTANCE;
             case 2:
-                return SettingsScreenKt$SettingsScreen$2.openUpdatePlan((MainActivity) first, (NavHostController) second);
+                // Only the update page opens; second (the nav controller) is not navigated.
+                SettingsScreenKt.openUpdatePlan((MainActivity) first);
+                return Unit.INSTANCE;
             case 3:
-                return SettingsScreenKt$SettingsScreen$2.clearFloatingWindowState((S0) first, (g0_2) second);
+                SettingsScreenKt.disablePassword((State<AppSettings>) first, (MutableState<Boolean>) second);
+                return Unit.INSTANCE;
             case 4:
-                return ThemeSettingsScreenKt$ThemeSettingsScreen$2$1$2$1$2.selectThemePreset((ThemeInfo) first, (g0_2) second);
+                ThemeSettingsScreenKt.selectThemePreset((ThemeInfo) first, (MutableState<ThemeConfig>) second);
+                return Unit.INSTANCE;
             default:
-                return WebViewScreenKt$WebViewScreen$1$1.openInBrowser((Context) second, (String) first);
+                IntentExtKt.tryStartActivity((Context) second, new Intent(Intent.ACTION_VIEW, Uri.parse((String) first)));
+                return Unit.INSTANCE;
         }
     }
 }

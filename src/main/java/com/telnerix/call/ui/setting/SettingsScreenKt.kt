@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package com.telnerix.call.ui.setting
 
 import androidx.compose.foundation.layout.Column
@@ -9,11 +11,16 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +42,8 @@ import com.telnerix.call.permission.canQueryPkgState
 import com.telnerix.call.permission.notificationState
 import com.telnerix.call.permission.requiredPermission
 import com.telnerix.call.permission.usageStatState
-import com.telnerix.call.store.storeFlow
+import com.telnerix.call.store.AppSettings
+import com.telnerix.call.store.SharedStateHolder.state as storeFlow
 import com.telnerix.call.ui.BottomNavItem
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
@@ -48,6 +56,7 @@ import com.telnerix.call.ui.common.TextSwitch
 import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.ui.user.UserViewModel
 import com.telnerix.call.utils.CountdownThresholdOption
+import com.telnerix.call.utils.Option
 import com.telnerix.call.utils.findOption
 import com.telnerix.call.utils.launchAsFn
 import com.telnerix.call.utils.launchTry
@@ -57,7 +66,8 @@ import kotlinx.coroutines.flow.update
 
 @Composable
 fun SettingsScreen(): ScaffoldExt {
-    val store by storeFlow.collectAsState()
+    val storeState = storeFlow.collectAsState()
+    val store by storeState
     val navController = LocalNavController.current
     // Requires the hosting context to be MainActivity; any other context makes this cast throw
     // ClassCastException.
@@ -65,8 +75,10 @@ fun SettingsScreen(): ScaffoldExt {
     val mainViewModel: MainViewModel = activity.mainVm
     val canQueryPkg by canQueryPkgState.stateFlow.collectAsState()
     val isCanDrawOverlaysState by canDrawOverlaysState.stateFlow.collectAsState()
-    var setPasswordDialog by remember { mutableStateOf(false) }
-    var inputPasswordDialog by remember { mutableStateOf(false) }
+    val setPasswordDialogState = remember { mutableStateOf(false) }
+    var setPasswordDialog by setPasswordDialogState
+    val inputPasswordDialogState = remember { mutableStateOf(false) }
+    var inputPasswordDialog by inputPasswordDialogState
     val isNotificationState by notificationState.stateFlow.collectAsState()
     val userViewModel: UserViewModel = viewModel()
     val user by userViewModel.userInfo.collectAsState()
@@ -74,7 +86,6 @@ fun SettingsScreen(): ScaffoldExt {
     val showSyncDialog = remember { mutableStateOf(false) }
     val syncDialogData = remember { mutableStateOf<Pair<Int, Int>?>(null) }
 
-    val scope = appScope
     // Only ShowSyncDialog and SyncError have an effect here; SyncCompleted and None are ignored.
     val launch: suspend CoroutineScope.() -> Unit = {
         userViewModel.syncEvent.collect { event ->
@@ -97,26 +108,27 @@ fun SettingsScreen(): ScaffoldExt {
         }
     }
 
-    scope.launchTry(block = launch)
+    LaunchedEffect(userViewModel) { launch() }
     return ScaffoldExt(
-        navItem = BottomNavItem("设置", Icons.Outlined.Settings, io.ktor.util.pipeline.j.s()),
-        title = { Text(text = "设置") },
+        navItem = BottomNavItem("设置", Icons.Outlined.Settings, Icons.Filled.Settings),
+        topBar = { TopAppBar(title = { Text(text = "设置") }) },
         content = {
             Column(
                 modifier =
                     Modifier
+                        .padding(it)
                         .padding(16.dp)
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState()),
             ) {
                 Spacer(modifier = Modifier.padding(top = 16.dp))
 
-                Subtitle(title = "功能")
+                Subtitle(text = "功能")
 
                 TextSwitch(
                     title = "悬浮窗应用使用时长",
-                    summary = "展示当前应用今天使用时长",
-                    checked = store.enableFloatingAppUsage && isCanDrawOverlaysState,
+                    subTitle = "展示当前应用今天使用时长",
+                    checked = store.enableCountUpAbFloatWindow && isCanDrawOverlaysState,
                     onCheckedChange =
                         mainViewModel.viewModelScope.launchAsFn { checked ->
                             if (!isNotificationState) {
@@ -129,7 +141,7 @@ fun SettingsScreen(): ScaffoldExt {
                             }
                             // The choice is saved before the overlay permission request, and that
                             // request is made only when turning the feature on.
-                            storeFlow.value = store.copy(enableFloatingAppUsage = checked)
+                            storeFlow.value = store.copy(enableCountUpAbFloatWindow = checked)
                             if (checked) {
                                 requiredPermission(activity, canDrawOverlaysState)
                             }
@@ -138,22 +150,13 @@ fun SettingsScreen(): ScaffoldExt {
 
                 TextSwitch(
                     title = "倒计时悬浮窗",
-                    summary = "展示剩余使用时长",
+                    subTitle = "展示剩余使用时长",
                     actionText = "说明",
-                    onActionClick = {
-                        appScope.launchTry {
-                            activity.mainVm.dialogFlow.waitResult(
-                                title = "倒计时总共为三种",
-                                msg = "1.应用限制倒计时\n2.设备使用时长或者时段倒计时\n3.设备连续使用限制倒计时\n\n注意:2和3使用的是同一个计时器（⏳图标），两者冲突时，倒计时会交替展示",
-                                okBtnText = "确定",
-                                showCancelBtn = true,
-                            )
-                        }
-                    },
-                    checked = store.enableCountdown && isCanDrawOverlaysState,
+                    onActionClick = ActivityAction(activity, 4),
+                    checked = store.enableCountDownAbFloatWindow && isCanDrawOverlaysState,
                     onCheckedChange =
                         mainViewModel.viewModelScope.launchAsFn { checked ->
-                            storeFlow.value = store.copy(enableCountdown = checked)
+                            storeFlow.value = store.copy(enableCountDownAbFloatWindow = checked)
                             // As with the usage switch, the new value is already saved here;
                             // notification permission is requested in both directions, overlay
                             // permission only when enabling.
@@ -167,36 +170,26 @@ fun SettingsScreen(): ScaffoldExt {
                 )
 
                 // The reminder threshold is offered only while the countdown overlay is enabled.
-                if (store.enableCountdown) {
+                if (store.enableCountDownAbFloatWindow) {
                     val countdownThresholdSelect =
                         CountdownThresholdOption.allSubObject.findOption(
-                            store.countdownThreshold,
+                            store.countdownThresholdMinutes,
                         )
                     TextMenu(
                         title = "倒计时提醒时间",
                         content = countdownThresholdSelect,
-                        onSelectChanged = { option ->
-                            storeFlow.update {
-                                // The option value must be a Number; any other type makes this
-                                // cast throw. A fractional value is truncated by toInt, e.g. 2.9
-                                // becomes 2.
-                                it.copy(
-                                    countdownThreshold =
-                                        (option.value as Number).toInt(),
-                                )
-                            }
-                        },
+                        onSelectChanged = OptionLambda<Unit>(2),
                     )
                 }
                 SettingItem(
                     title = "白名单应用",
-                    summary = "不受设备锁屏、专注等限制",
+                    subtitle = "不受设备锁屏、专注等限制",
                     onClick = {
                         appScope.launchTry {
                             // With the package-list permission already granted, the explanation
                             // dialog and request are skipped and the list opens directly.
                             if (canQueryPkg) {
-                                navController.navigate("white_list_app_screen")
+                                navController.navigate("app_notify")
                                 return@launchTry
                             }
                             // Explains the permission before it is requested, then the list opens.
@@ -207,25 +200,23 @@ fun SettingsScreen(): ScaffoldExt {
                                 showCancelBtn = true,
                             )
                             requiredPermission(activity, canQueryPkgState)
-                            navController.navigate("white_list_app_screen")
+                            navController.navigate("app_notify")
                         }
                     },
                 )
-                Subtitle(title = "设置")
+                Subtitle(text = "设置")
 
                 TextSwitch(
                     title = "后台隐藏",
-                    summary = "在[最近任务]中隐藏本应用,防止被划掉",
-                    checked = store.hideInRecents,
-                    onCheckedChange = { checked ->
-                        storeFlow.value = store.copy(hideInRecents = checked)
-                    },
+                    subTitle = "在[最近任务]中隐藏本应用,防止被划掉",
+                    checked = store.excludeFromRecents,
+                    onCheckedChange = BooleanStateLambda(storeState, 1),
                 )
 
                 TextSwitch(
                     title = "隐私模式",
-                    summary = "打开本应用需要输入密码",
-                    checked = store.isPrivacyModelEnable,
+                    subTitle = "打开本应用需要输入密码",
+                    checked = store.enablePassword,
                     onCheckedChange = { checked ->
                         if (checked) {
                             // Turning privacy mode on only opens the set-password dialog; the flag
@@ -234,58 +225,44 @@ fun SettingsScreen(): ScaffoldExt {
                         } else {
                             // Turning it off needs the current password first; the flag is cleared
                             // only in the input dialog's onConfirm.
-                            if (store.isPrivacyModelEnable) {
+                            if (store.enablePassword) {
                                 inputPasswordDialog = true
                             }
                         }
                     },
                 )
 
-                Subtitle(title = "显示")
+                Subtitle(text = "显示")
 
                 SettingItem(
                     title = "主题设置",
-                    summary = "自定义主题颜色和深浅模式",
-                    onClick = {
-                        navController.navigate("theme_setting")
-                    },
+                    subtitle = "自定义主题颜色和深浅模式",
+                    onClick = NavAction(navController, 1),
                 )
 
                 SettingItem(
                     title = "底部导航栏设置",
-                    summary = "自定义底部导航栏的顺序和显示",
-                    onClick = {
-                        navController.navigate("nav_bar_setting")
-                    },
+                    subtitle = "自定义底部导航栏的顺序和显示",
+                    onClick = NavAction(navController, 2),
                 )
-                Subtitle(title = "其他")
+                Subtitle(text = "其他")
 
                 SettingItem(
                     title = "使用指南",
-                    summary = "权限检测/教程",
-                    onClick = {
-                        navController.navigate("question_permission")
-                    },
+                    subtitle = "权限检测/教程",
+                    onClick = NavAction(navController, 3),
                 )
 
                 SettingItem(
                     title = "更新计划",
-                    summary = "一些更新计划",
-                    onClick = {
-                        activity.openBrowser(
-                            appContext.getString(R.string.update_url),
-                            "更新计划",
-                        )
-                        navController.navigate("question_permission")
-                    },
+                    subtitle = "一些更新计划",
+                    onClick = PairedAction(2, activity, navController),
                 )
 
                 SettingItem(
                     title = "关于",
-                    summary = "版本/隐私政策/建议",
-                    onClick = {
-                        navController.navigate("about")
-                    },
+                    subtitle = "版本/隐私政策/建议",
+                    onClick = NavAction(navController, 4),
                 )
             }
 
@@ -296,28 +273,23 @@ fun SettingsScreen(): ScaffoldExt {
                 PasswordSettingDialog(
                     dialogTitle = 0,
                     onComplete = { password ->
-                        storeFlow.value = store.copy(isPrivacyModelEnable = true, privacyModelPassword = password)
+                        storeFlow.value = store.copy(enablePassword = true, password = password)
                         setPasswordDialog = false
                     },
-                    onConfirm = { },
-                    onDismissRequest = { setPasswordDialog = false },
+                    onConfirm = SingletonAccessor(1),
+                    onDismissRequest = StateAction(setPasswordDialogState, 0),
                 )
             }
             if (inputPasswordDialog) {
-                val passwordValue = store.privacyModelPassword
+                val passwordValue = store.password
                 // Receives the stored password; only onConfirm turns privacy mode off, and
                 // dismissing keeps it on.
                 PasswordSettingDialog(
                     dialogTitle = 1,
                     passwordValue = passwordValue,
-                    onComplete = { },
-                    onConfirm = {
-                        storeFlow.value = store.copy(isPrivacyModelEnable = false)
-                        inputPasswordDialog = false
-                    },
-                    onDismissRequest = {
-                        inputPasswordDialog = false
-                    },
+                    onComplete = OptionLambda<Unit>(1),
+                    onConfirm = PairedAction(3, storeState, inputPasswordDialogState),
+                    onDismissRequest = StateAction(inputPasswordDialogState, 1),
                 )
             }
             // Ask whether local records not yet synced should be uploaded
@@ -325,13 +297,10 @@ fun SettingsScreen(): ScaffoldExt {
                 // Each of the three choices (upload, log out, skip) also closes the dialog; an
                 // outside dismiss closes it without calling the view model.
                 AlertDialog(
-                    onDismissRequest = { showSyncDialog.value = false },
+                    onDismissRequest = StateAction(showSyncDialog, 2),
                     confirmButton = {
                         Button(
-                            onClick = {
-                                userViewModel.confirmSyncLocalToCloud()
-                                showSyncDialog.value = false
-                            },
+                            onClick = UserStateAction(userViewModel, showSyncDialog, 2),
                         ) {
                             Text(text = "同步到云端")
                         }
@@ -339,19 +308,13 @@ fun SettingsScreen(): ScaffoldExt {
                     dismissButton = {
                         Row {
                             Button(
-                                onClick = {
-                                    userViewModel.logout()
-                                    showSyncDialog.value = false
-                                },
+                                onClick = UserStateAction(userViewModel, showSyncDialog, 0),
                             ) {
                                 Text(text = "退出登录")
                             }
                             Spacer(modifier = Modifier.width(8.dp))
                             Button(
-                                onClick = {
-                                    userViewModel.skipSyncLocalToCloud()
-                                    showSyncDialog.value = false
-                                },
+                                onClick = UserStateAction(userViewModel, showSyncDialog, 1),
                             ) {
                                 Text(text = "暂不同步")
                             }
@@ -368,6 +331,47 @@ fun SettingsScreen(): ScaffoldExt {
                 )
             }
         },
+    )
+}
+
+/** 倒计时悬浮窗's 说明: the three kinds of countdown. */
+internal fun showCountdownInfoDialog(activity: MainActivity) {
+    appScope.launchTry {
+        activity.mainVm.dialogFlow.waitResult(
+            title = "倒计时总共为三种",
+            msg = "1.应用限制倒计时\n2.设备使用时长或者时段倒计时\n3.设备连续使用限制倒计时\n\n注意:2和3使用的是同一个计时器（⏳图标），两者冲突时，倒计时会交替展示",
+            okBtnText = "确定",
+            showCancelBtn = true,
+        )
+    }
+}
+
+internal fun updateCountdownThreshold(option: Option<*>) {
+    storeFlow.update {
+        // The option value must be a Number; any other type makes this
+        // cast throw. A fractional value is truncated by toInt, e.g. 2.9
+        // becomes 2.
+        it.copy(
+            countdownThresholdMinutes =
+                (option.value as Number).toInt(),
+        )
+    }
+}
+
+internal fun setExcludeFromRecents(store: State<AppSettings>, checked: Boolean) {
+    storeFlow.value = store.value.copy(excludeFromRecents = checked)
+}
+
+/** The stored password was entered: privacy mode goes off and the dialog closes. */
+internal fun disablePassword(store: State<AppSettings>, inputPasswordDialog: MutableState<Boolean>) {
+    storeFlow.value = store.value.copy(enablePassword = false)
+    inputPasswordDialog.value = false
+}
+
+internal fun openUpdatePlan(activity: MainActivity) {
+    activity.openBrowser(
+        appContext.getString(R.string.update_url),
+        "更新计划",
     )
 }
 

@@ -1,12 +1,14 @@
 package com.telnerix.call.ui.setting;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Actions that capture nothing but kind. Kinds 0 to 2 call the handlers shown, and any higher kind
- * runs speakTestVoice.
+ * Actions that capture nothing but kind. Kinds 0 to 2 do nothing (an icon button with no action,
+ * the set-password dialog's onConfirm, which saves in onComplete, and one of the guide's), and any
+ * higher kind runs speakTestVoice.
  */
-public final class SingletonAccessor implements Function0 {
+public final class SingletonAccessor implements Function0<Unit> {
     public final int kind;
 
     public SingletonAccessor(int i) {
@@ -14,16 +16,15 @@ public final class SingletonAccessor implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                return ComposableSingletons$WebViewScreenKt$3.noOpAction();
             case 1:
-                return SettingsScreenKt$SettingsScreen$2.doNothing();
             case 2:
-                return QuestionAndPermissionScreenKt.doNothing();
+                return Unit.INSTANCE;
             default:
-                return SoundSettingsScreenKt.speakTestVoice();
+                SoundSettingsScreenKt.speakTestVoice();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,33 +1,39 @@
 package com.telnerix.call.ui.setting;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
 
+import com.telnerix.call.theme.ThemeConfig;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class StateAction implements Function0 {
+public final class StateAction implements Function0<Unit> {
     public final int kind;
-    public final g0_2 state;
+    @SuppressWarnings("rawtypes")
+    public final MutableState state;
 
-    public StateAction(g0_2 state, int i) {
+    @SuppressWarnings("rawtypes")
+    public StateAction(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Unit invoke() {
         int i = this.kind;
-        g0_2 state = this.state;
+        MutableState state = this.state;
         // Every kind acts on the same captured state. Kinds 0 to 2 dismiss a settings dialog, and
         // any other kind selects the dynamic theme preset.
         switch (i) {
             case 0:
-                return SettingsScreenKt$SettingsScreen$2.dismissSetPasswordDialog(state);
             case 1:
-                return SettingsScreenKt$SettingsScreen$2.dismissInputPasswordDialog(state);
             case 2:
-                return SettingsScreenKt$SettingsScreen$2.dismissSyncDialog(state);
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
-                return ThemeSettingsScreenKt$ThemeSettingsScreen$2$1$2$1$1.selectDynamicPreset(state);
+                ThemeSettingsScreenKt.selectDynamicPreset((MutableState<ThemeConfig>) state);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,35 +1,43 @@
 package com.telnerix.call.ui.setting;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
 
+import com.telnerix.call.theme.ThemeConfig;
 import com.telnerix.call.theme.ThemeMode;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class StateValueLambda implements Function1 {
+public final class StateValueLambda implements Function1<Object, Unit> {
     public final int kind;
-    public final g0_2 state;
+    @SuppressWarnings("rawtypes")
+    public final MutableState state;
 
-    public StateValueLambda(g0_2 state, int i) {
+    @SuppressWarnings("rawtypes")
+    public StateValueLambda(MutableState state, int i) {
         this.kind = i;
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Unit invoke(Object obj) {
         int i = this.kind;
-        g0_2 state = this.state;
+        MutableState state = this.state;
         // Kind 0 expects a ThemeMode. Higher kinds expect a Float, which is unboxed, so a null
         // throws NullPointerException. Kind 1 sets speech rate and any other kind sets pitch.
         switch (i) {
             case 0:
-                return ThemeSettingsScreenKt$ThemeSettingsScreen$2.selectThemeMode(state, (ThemeMode) obj);
+                ThemeSettingsScreenKt.selectThemeMode((MutableState<ThemeConfig>) state, (ThemeMode) obj);
+                return Unit.INSTANCE;
             case 1:
                 float floatValue = ((Float) obj).floatValue();
-                return SoundSettingsScreenKt.updateSpeechRate(state, floatValue);
+                SoundSettingsScreenKt.updateSpeechRate((MutableState<Float>) state, floatValue);
+                return Unit.INSTANCE;
             default:
                 float floatValue2 = ((Float) obj).floatValue();
-                return SoundSettingsScreenKt.updatePitch(state, floatValue2);
+                SoundSettingsScreenKt.updatePitch((MutableState<Float>) state, floatValue2);
+                return Unit.INSTANCE;
         }
     }
 }

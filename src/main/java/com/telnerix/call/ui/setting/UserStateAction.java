@@ -1,36 +1,42 @@
 package com.telnerix.call.ui.setting;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telnerix.call.ui.user.UserViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class UserStateAction implements Function0 {
+public final class UserStateAction implements Function0<Unit> {
     public final int kind;
     public final UserViewModel userViewModel;
-    public final g0_2 state;
+    public final MutableState<Boolean> state;
 
-    public UserStateAction(UserViewModel userViewModel, g0_2 state, int i) {
+    public UserStateAction(UserViewModel userViewModel, MutableState<Boolean> state, int i) {
         this.kind = i;
         this.userViewModel = userViewModel;
         this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         UserViewModel userViewModel = this.userViewModel;
-        g0_2 state = this.state;
+        MutableState<Boolean> state = this.state;
         // Each kind does its view model work and then hides the dialog through the captured state.
         // Any kind above 1 confirms sync, so only 0 logs out and only 1 skips.
         switch (i) {
             case 0:
-                return SettingsScreenKt$SettingsScreen$2$10.logoutAndHideDialog(userViewModel, state);
+                userViewModel.logout();
+                break;
             case 1:
-                return SettingsScreenKt$SettingsScreen$2$10.skipSyncAndHideDialog(userViewModel, state);
+                userViewModel.skipSyncLocalToCloud();
+                break;
             default:
-                return SettingsScreenKt$SettingsScreen$2$9.confirmSyncAndHideDialog(userViewModel, state);
+                userViewModel.confirmSyncLocalToCloud();
+                break;
         }
+        state.setValue(false);
+        return Unit.INSTANCE;
     }
 }
