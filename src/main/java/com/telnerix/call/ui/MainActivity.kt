@@ -72,6 +72,7 @@ import com.telnerix.call.ui.common.updateDialogOptions
 import com.telnerix.call.utils.SpeakBean
 import com.telnerix.call.utils.TTS
 import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.utils.update.UpdateDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -215,6 +216,7 @@ class MainActivity : Hilt_MainActivity() {
                         NavHostContent(navController)
                         AuthDialog(mainVm.authReasonFlow)
                         BuildDialog(mainVm.dialogFlow)
+                        UpdateDialog(mainVm.updateStatus)
                         // The password dialog needs both the view model flag and enablePassword.
                         // Its last callback sends the task to the background instead of closing
                         // the activity.
