@@ -67,7 +67,7 @@ class MainViewModel : ViewModel() {
                 .map {
                     it.log2FileSwitch
                 }.collect {
-                    LogUtils.getConfig().setLogSwitch(
+                    LogUtils.getConfig().setLog2FileSwitch(
                         it)
                 }
         }
