@@ -2,7 +2,7 @@ package com.telnerix.call.utils
 
 import com.umeng.analytics.MobclickAgent
 import com.telnerix.call.app
-import com.telnerix.call.model.getUserFlow
+import com.telnerix.call.model.userFlow
 
 /**
  * 友盟数据埋点工具类
@@ -26,7 +26,7 @@ object AnalyticsUtils {
         // The account is read from the user flow at call time, so each event reflects the current
         // user.
         MobclickAgent.onEvent(app, "dial_phone", hashMapOf(
-            "account" to safeAccount(getUserFlow().value.account),
+            "account" to safeAccount(userFlow.value.account),
             "phone" to phoneNumber
         ))
     }
@@ -37,7 +37,7 @@ object AnalyticsUtils {
      */
     fun trackSearchQuery(content: String) {
         MobclickAgent.onEvent(app, "search_query", hashMapOf(
-            "account" to safeAccount(getUserFlow().value.account),
+            "account" to safeAccount(userFlow.value.account),
             "content" to content
         ))
     }

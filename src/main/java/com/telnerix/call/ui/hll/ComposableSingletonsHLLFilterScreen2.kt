@@ -1,22 +1,16 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.material3.S_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import icons.BackIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLFilterScreen2 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLFilterScreen2 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-                return
-            }
-        }
-        // Labelled 返回 (back); BackIcons.getBack() is called on every call, and this lambda keeps
+    @Composable
+    override fun invoke() {
+        // Labelled 返回 (back); the icon is looked up on every call, and this lambda keeps
         // no cache of its own.
-        S_2.b(BackIcons.getBack(), "返回", null, 0L, composer, 48, 12)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 }

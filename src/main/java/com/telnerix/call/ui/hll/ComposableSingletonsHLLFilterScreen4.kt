@@ -1,21 +1,16 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.material3.S_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLFilterScreen4 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLFilterScreen4 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-                return
-            }
-        }
-        // Icon from io.ktor.util.pipeline.j.n(), labelled 添加白名单 (add to whitelist); it is fetched
-        // again on every call that isn't skipped.
-        S_2.b(io.ktor.util.pipeline.j.n(), "添加白名单", null, 0L, composer, 48, 12)
+    @Composable
+    override fun invoke() {
+        // Icon Icons.Filled.Add, labelled 添加白名单 (add to whitelist); it is fetched
+        // again on every call.
+        Icon(Icons.Filled.Add, "添加白名单")
     }
 }

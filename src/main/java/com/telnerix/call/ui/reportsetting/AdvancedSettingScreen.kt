@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ScreenRotation
@@ -20,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -35,21 +37,16 @@ import com.telnerix.call.utils.SensorManagerHelper
  * no save step.
  */
 @Composable
-fun AdvancedSettingScreen(onBack: () -> Unit) {
+fun AdvancedSettingScreen(onNavigateBack: () -> Unit) {
     // Each new value assigned to SharedStateHolder.state recomposes this screen, so every switch
     // shows the stored flag rather than local UI state.
-    val store by SharedStateHolder.state.collectAsState()
+    val storeState = SharedStateHolder.state.collectAsState()
     Scaffold(
         topBar =
         {
-            TopAppBar(title = {},
+            TopAppBar(title = advancedSettingTitle,
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(
-                            imageVector = Icons.AutoMirrored.Default.ArrowBack,
-                            contentDescription = "返回"
-                        )
-                    }
+                    IconButton(onClick = onNavigateBack, content = advancedSettingBackIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent))
         }
@@ -59,9 +56,19 @@ fun AdvancedSettingScreen(onBack: () -> Unit) {
                 .fillMaxSize()
                 .padding(paddingValues)
                 .padding(horizontal = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp)
-        ) {
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+            content = AdvancedSettingToggleLambda(storeState, 0)
+        )
+    }
+}
+
+/**
+ * The list's one item, the card of switches; AdvancedSettingToggleLambda(state, 0) calls it.
+ */
+fun buildLazyColumnContent(storeState: State<AppSettings>, scope: LazyListScope) {
+    with(scope) {
             item {
+                val store by storeState
                 Card(modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp)) {
@@ -72,26 +79,23 @@ fun AdvancedSettingScreen(onBack: () -> Unit) {
                         Spacer(modifier = Modifier.height(16.dp))
                         TextSwitch(
                             title = "翻转静音",
-                            subtitle = "翻转手机可以停止报时",
+                            subTitle = "翻转手机可以停止报时",
                             icon = Icons.Filled.ScreenRotation,
                             checked = store.reportSettingConfig.enableRotateStopPlay,
-                            onCheckedChange = { setFlipToMuteEnabled(store, it) })
+                            onCheckedChange = AdvancedSettingToggleLambda(storeState, 1))
                         // Screen-on and screen-off playback are stored as separate flags, so both
                         // can be on or both off at once.
                         TextSwitch(
                             title = "亮屏播放",
                             checked = store.reportSettingConfig.enableScreenOnReport,
-                            onCheckedChange = {
-                                setBrightScreenPlayback(it)
-                            })
+                            onCheckedChange = AdvancedSettingBooleanLambda(0))
                         TextSwitch(
                             title = "熄屏播放",
                             checked = store.reportSettingConfig.enableScreenOffReport,
-                            onCheckedChange = { setScreenOffPlayback(it) })
+                            onCheckedChange = AdvancedSettingBooleanLambda(1))
                     }
                 }
             }
-        }
     }
 }
 /**
@@ -99,7 +103,7 @@ fun AdvancedSettingScreen(onBack: () -> Unit) {
  * SharedStateHolder.state.value. It then starts or stops the sensor so the listener follows the
  * switch.
  */
-private fun setFlipToMuteEnabled(settings: AppSettings, enabled: Boolean) {
+fun setFlipToMuteEnabled(settings: AppSettings, enabled: Boolean) {
     // Replacing the whole AppSettings value, not mutating it, is what notifies the collectors of
     // the state flow.
     SharedStateHolder.state.value = (settings.copy(
@@ -108,7 +112,7 @@ private fun setFlipToMuteEnabled(settings: AppSettings, enabled: Boolean) {
         )
     ))
     // The rotation sensor only runs while flip-to-mute is enabled
-    if (enabled) SensorManagerHelper.getInstance().register() else SensorManagerHelper.getInstance()
+    if (enabled) SensorManagerHelper.instance.register() else SensorManagerHelper.instance
         .unregister()
 }
 
@@ -116,7 +120,7 @@ private fun setFlipToMuteEnabled(settings: AppSettings, enabled: Boolean) {
  * Copies from the current state value, so other fields keep whatever they hold at the time of the
  * tap. Only enableScreenOnReport changes.
  */
-private fun setBrightScreenPlayback(it: Boolean) {
+fun setBrightScreenPlayback(it: Boolean) {
     SharedStateHolder.state.value =
         (SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(
             enableScreenOnReport = it
@@ -127,7 +131,7 @@ private fun setBrightScreenPlayback(it: Boolean) {
 /**
  * Same pattern as setBrightScreenPlayback. Only enableScreenOffReport changes.
  */
-private fun setScreenOffPlayback(it: Boolean) {
+fun setScreenOffPlayback(it: Boolean) {
     SharedStateHolder.state.value =
         (SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(
             enableScreenOffReport = it

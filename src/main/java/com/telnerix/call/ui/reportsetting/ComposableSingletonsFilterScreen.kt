@@ -1,14 +1,15 @@
 package com.telnerix.call.ui.reportsetting
 
-import actions.ActionIcons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.telnerix.call.R
-import com.telnerix.call.theme.blue700
-import navigation.NavigationIcons
+import com.telnerix.call.theme.Blue700
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Static composable parts of the filter screen.
@@ -19,7 +20,7 @@ internal val filterTitle: @Composable () -> Unit = {
 
 internal val filterBackIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = NavigationIcons.back(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }
@@ -57,8 +58,8 @@ internal val filterTipPlaceholder: @Composable () -> Unit = {
  */
 internal val filterDeleteIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = ActionIcons.delete(),
+        imageVector = Icons.Filled.Delete,
         contentDescription = "删除",
-        tint = blue700
+        tint = Blue700
     )
 }

@@ -3,7 +3,8 @@ package com.telnerix.call.ui.reportsetting
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import navigation.NavigationIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Static composable parts of the report period screen.
@@ -17,7 +18,7 @@ internal val reportPeriodTitle: @Composable () -> Unit = {
  */
 internal val reportPeriodBackIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = NavigationIcons.back(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

@@ -16,7 +16,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import navigation.NavigationIcons
+import com.telnerix.call.ext.LocalNavController
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Static composable parts of the report setting screen.
@@ -27,7 +29,7 @@ internal val reportSettingTitle: @Composable () -> Unit = {
 
 internal val reportSettingBackIcon: @Composable () -> Unit = {
     Icon(
-        imageVector = NavigationIcons.back(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }
@@ -57,6 +59,8 @@ internal val reportSettingCardContent: @Composable ColumnScope.() -> Unit = {
  * they stay fixed while only the content inside scrolls.
  */
 internal val reportSettingContent: @Composable (PaddingValues) -> Unit = { paddingValues: PaddingValues ->
+    // The card leads to the incoming-call settings.
+    val navController = LocalNavController.current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -65,6 +69,7 @@ internal val reportSettingContent: @Composable (PaddingValues) -> Unit = { paddi
             .verticalScroll(rememberScrollState())
     ) {
         Card(
+            onClick = { navController.navigate("incoming") },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),

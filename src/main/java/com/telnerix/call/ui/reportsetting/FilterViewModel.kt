@@ -17,13 +17,13 @@ class FilterViewModel @Inject constructor() : ViewModel() {
     fun addToBlacklist(url: String) {
         // Appends without checking for an equal URL, so adding the same link twice stores it
         // twice.
-        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(blacklistItems = SharedStateHolder.state.value.reportSettingConfig.blacklistItems + url))
+        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(blacklist = SharedStateHolder.state.value.reportSettingConfig.blacklist + url))
     }
 
     // 删除屏蔽链接
     fun removeFromBlacklist(url: String) {
         // Removes every entry equal to url; an absent url leaves the list unchanged.
-        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(blacklistItems = SharedStateHolder.state.value.reportSettingConfig.blacklistItems.filter { it != url }))
+        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(blacklist = SharedStateHolder.state.value.reportSettingConfig.blacklist.filter { it != url }))
     }
 
     // 添加白名单链接
@@ -47,6 +47,11 @@ class FilterViewModel @Inject constructor() : ViewModel() {
      */
     fun setEnableInterceptTips(enable: Boolean) {
         SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(enableInterceptTips = enable))
+    }
+
+    // 拦截提示语：命中黑名单时播报的文字
+    fun setInterceptTips(tips: String) {
+        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(reportSettingConfig = SharedStateHolder.state.value.reportSettingConfig.copy(interceptTips = tips))
     }
 
     fun setSkipLastMessage(enable: Boolean) {

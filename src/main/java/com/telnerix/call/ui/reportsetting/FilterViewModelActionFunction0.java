@@ -1,16 +1,17 @@
 package com.telnerix.call.ui.reportsetting;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The types of first and second depend on the variant. For 0 and 1 they are FilterViewModel and
- * g0_2, adding to the whitelist or blacklist. Otherwise first is a Function1 and second the tag
+ * MutableState, adding to the whitelist or blacklist. Otherwise first is a Function1 and second the tag
  * String.
  */
-public final class FilterViewModelActionFunction0 implements Function0 {
+public final class FilterViewModelActionFunction0 implements Function0<Unit> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -22,17 +23,34 @@ public final class FilterViewModelActionFunction0 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         switch (this.variant) {
             case 0: {
-                return FilterScreenKt$FilterScreen$3$1$2$1$2.addWhitelistItem((FilterViewModel)this.first, (g0_2)this.second);
+                // addWhitelistItem: a blank field adds nothing; the field is cleared after adding.
+                MutableState<String> input = (MutableState<String>)this.second;
+                String keyword = input.getValue().trim();
+                if (!keyword.isEmpty()) {
+                    ((FilterViewModel)this.first).addToWhitelist(keyword);
+                    input.setValue("");
+                }
+                return Unit.INSTANCE;
             }
             case 1: {
-                return FilterScreenKt$FilterScreen$3$1$3$1$2.addBlacklistItem((FilterViewModel)this.first, (g0_2)this.second);
+                // addBlacklistItem
+                MutableState<String> input = (MutableState<String>)this.second;
+                String keyword = input.getValue().trim();
+                if (!keyword.isEmpty()) {
+                    ((FilterViewModel)this.first).addToBlacklist(keyword);
+                    input.setValue("");
+                }
+                return Unit.INSTANCE;
             }
             default: {
-                Function1 function1 = (Function1)this.first;
-                return FilterScreenKt$TagRow$1.removeTag((String)this.second, function1);
+                // removeTag
+                Function1<String, Unit> function1 = (Function1<String, Unit>)this.first;
+                function1.invoke((String)this.second);
+                return Unit.INSTANCE;
             }
         }
     }

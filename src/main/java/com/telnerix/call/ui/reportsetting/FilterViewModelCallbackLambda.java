@@ -1,8 +1,9 @@
 package com.telnerix.call.ui.reportsetting;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FilterViewModelCallbackLambda implements Function1 {
+public final class FilterViewModelCallbackLambda implements Function1<Object, Unit> {
     public final int variant;
     public final FilterViewModel viewModel;
 
@@ -12,24 +13,28 @@ public final class FilterViewModelCallbackLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // The argument type depends on the variant: 0 and 3 expect a Boolean, 1 and 2 a String.
         // Variant 1 removes a whitelist item and variant 2 a blacklist item. A wrong type throws
         // ClassCastException.
         switch (this.variant) {
             case 0: {
                 boolean z = (Boolean)obj;
-                return FilterScreenKt$FilterScreen$3$1$1.updateSkipLastMessage(this.viewModel, z);
+                this.viewModel.setSkipLastMessage(z);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return FilterScreenKt$FilterScreen$3$1$2.removeWhitelistItem(this.viewModel, (String)obj);
+                this.viewModel.removeFromWhitelist((String)obj);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return FilterScreenKt$FilterScreen$3$1$3.removeBlacklistItem(this.viewModel, (String)obj);
+                this.viewModel.removeFromBlacklist((String)obj);
+                return Unit.INSTANCE;
             }
             default: {
                 boolean z = (Boolean)obj;
-                return FilterScreenKt$FilterScreen$3$1$3.updateEnableInterceptTips(this.viewModel, z);
+                this.viewModel.setEnableInterceptTips(z);
+                return Unit.INSTANCE;
             }
         }
     }

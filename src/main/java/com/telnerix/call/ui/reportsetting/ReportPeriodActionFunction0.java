@@ -1,33 +1,35 @@
 package com.telnerix.call.ui.reportsetting;
 
-import androidx.compose.runtime.S0;
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.telnerix.call.db.model.TimeRange;
+import com.telnerix.call.store.AppSettings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The field named viewModel holds a g0_2 for variant 0 and a ReportPeriodViewModel for variant 1.
+ * The field named viewModel holds a MutableState for variant 0 and a ReportPeriodViewModel for variant 1.
  * The constructor used fixes which.
  */
-public final class ReportPeriodActionFunction0 implements Function0 {
+public final class ReportPeriodActionFunction0 implements Function0<Unit> {
     public final int variant;
     public final TimeRange timeRange;
     public final Object viewModel;
-    public final S0 state;
+    public final State state;
 
     /**
-     * A g0_2 is stored in the S0-typed state field. invoke casts it back to g0_2 for variant 0.
+     * A MutableState is stored in the State-typed state field. invoke casts it back to MutableState for variant 0.
      */
-    public ReportPeriodActionFunction0(TimeRange timeRange, g0_2 g0_2Var, g0_2 g0_2Var2) {
+    public ReportPeriodActionFunction0(TimeRange timeRange, MutableState<TimeRange> g0_2Var, MutableState<Boolean> g0_2Var2) {
         this.variant = 0;
         this.timeRange = timeRange;
         this.viewModel = g0_2Var;
         this.state = g0_2Var2;
     }
 
-    public ReportPeriodActionFunction0(ReportPeriodViewModel reportPeriodViewModel, TimeRange timeRange, S0 s0) {
+    public ReportPeriodActionFunction0(ReportPeriodViewModel reportPeriodViewModel, TimeRange timeRange, State<AppSettings> s0) {
         this.variant = 1;
         this.viewModel = reportPeriodViewModel;
         this.timeRange = timeRange;
@@ -35,15 +37,18 @@ public final class ReportPeriodActionFunction0 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         // Variant 0 opens the time dialog for timeRange. Any other value deletes that range
         // through the view model.
         switch (this.variant) {
             case 0: {
-                return ReportPeriodScreenKt$ReportPeriodScreen$4$1$1.openTimeDialog(this.timeRange, (g0_2)this.viewModel, (g0_2)this.state);
+                ReportPeriodScreenKt.openTimeDialog(this.timeRange, (MutableState<TimeRange>)this.viewModel, (MutableState<Boolean>)this.state);
+                return Unit.INSTANCE;
             }
             default: {
-                return ReportPeriodScreenKt$ReportPeriodScreen$4$1$1.deleteTimeRange((ReportPeriodViewModel)this.viewModel, this.timeRange, this.state);
+                ReportPeriodScreenKt.deleteTimeRange((ReportPeriodViewModel)this.viewModel, this.timeRange, (State<AppSettings>)this.state);
+                return Unit.INSTANCE;
             }
         }
     }

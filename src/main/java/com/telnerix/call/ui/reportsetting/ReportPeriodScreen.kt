@@ -23,10 +23,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,43 +38,44 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.telnerix.call.db.model.TimeRange
 import com.telnerix.call.store.SharedStateHolder
-import com.telnerix.call.ui.`2`.TimeSettingDialog
+import com.telnerix.call.store.AppSettings
+import com.telnerix.call.ui.`fun`.appnotify.TimeSettingDialog
 import com.telnerix.call.utils.toast
 
 import java.time.LocalTime
 
 @Composable
 fun ReportPeriodScreen(
-    onBack: () -> Unit,
+    onNavigateBack: () -> Unit,
     model: ReportPeriodViewModel = viewModel()
 ) {
     // The rows come from the shared state, not the view model. Collecting it as state makes this
     // screen recompose when the ranges change.
-    val store by SharedStateHolder.getState().collectAsState()
+    val storeState = SharedStateHolder.state.collectAsState()
+    val store by storeState
 
     // 对话框控制
-    var showTimeDialog by remember { mutableStateOf(false) }
+    val showTimeDialogState = remember { mutableStateOf(false) }
+    val showTimeDialog by showTimeDialogState
     // A null value means the dialog adds a new range, and a non-null value means it edits that
     // range. onConfirm reads this to choose between update and add.
-    var editingTimeRange by remember { mutableStateOf<TimeRange?>(null) }
+    val editingTimeRangeState = remember { mutableStateOf<TimeRange?>(null) }
+    val editingTimeRange by editingTimeRangeState
 
     // 时间段对话框
     if (showTimeDialog) {
         // A new range defaults to the whole day, 00:00 to 23:59.
         val currentTimeRange = editingTimeRange ?: TimeRange(
-            start = LocalTime.of(0, 0),
-            end = LocalTime.of(23, 59),
+            startTime = LocalTime.of(0, 0),
+            endTime = LocalTime.of(23, 59),
         )
 
         // Dismiss and confirm both reset both flags, so the next opening starts from a clean
         // state.
         TimeSettingDialog(
-            timeRange = currentTimeRange,
-            onDismiss = {
-                showTimeDialog = false
-                editingTimeRange = null
-            },
-            onConfirm = { newTimeRange ->
+            initialRange = currentTimeRange,
+            onDismiss = ReportPeriodStateAction(editingTimeRangeState, showTimeDialogState, 1),
+            onSave = { newTimeRange ->
                 if (editingTimeRange != null) {
                     // 编辑现有时间段
                     model.updateTimeRange(newTimeRange)
@@ -81,8 +83,7 @@ fun ReportPeriodScreen(
                     // 添加新时间段
                     model.addTimeRange(newTimeRange)
                 }
-                showTimeDialog = false
-                editingTimeRange = null
+                dismissTimeDialog(editingTimeRangeState, showTimeDialogState)
             }
         )
     }
@@ -90,9 +91,9 @@ fun ReportPeriodScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = reportPeriodTitle,
                 navigationIcon = {
-                    IconButton(onClick = onBack) { }
+                    IconButton(onClick = onNavigateBack, content = reportPeriodBackIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -130,12 +131,7 @@ fun ReportPeriodScreen(
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable {
-                                    // This is set before the dialog opens, so the dialog starts
-                                    // from this range and confirming routes to updateTimeRange.
-                                    editingTimeRange = range
-                                    showTimeDialog = true
-                                }
+                                .clickable(onClick = ReportPeriodActionFunction0(range, editingTimeRangeState, showTimeDialogState))
                                 .padding(vertical = 8.dp),
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
@@ -146,17 +142,7 @@ fun ReportPeriodScreen(
                                 imageVector = Icons.Default.Delete,
                                 contentDescription = "删除",
                                 modifier = Modifier
-                                    .clickable {
-                                        // 至少保留一个时段
-                                        if (store.reportTimeRanges.size == 1) {
-                                            // Removing the last range is refused, so the list
-                                            // shown here keeps at least one entry. An empty list
-                                            // shows no rows and no delete button.
-                                            toast("至少保留一个时段")
-                                        } else {
-                                            model.removeTimeRange(range)
-                                        }
-                                    },
+                                    .clickable(onClick = ReportPeriodActionFunction0(model, range, storeState)),
                                 tint = LocalContentColor.current
                             )
 
@@ -173,7 +159,7 @@ fun ReportPeriodScreen(
                             // opens the edit dialog for this range.
                             Icon(
                                 imageVector = Icons.Default.Edit,
-                                contentDescription = "删除",
+                                contentDescription = "编辑",
                                 tint = LocalContentColor.current
                             )
                         }
@@ -181,12 +167,7 @@ fun ReportPeriodScreen(
                     Text("点击添加时段",
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable {
-                                // This is cleared so a range left over from an earlier edit cannot
-                                // turn an add into an update.
-                                editingTimeRange = null
-                                showTimeDialog = true
-                            }
+                            .clickable(onClick = ReportPeriodStateAction(editingTimeRangeState, showTimeDialogState, 0))
                             .padding(vertical = 8.dp),
                         color = LocalContentColor.current,
                         fontSize = 16.sp)
@@ -196,3 +177,36 @@ fun ReportPeriodScreen(
         }// Column 结尾 - Scaffold 的 content lambda 结束
     }// Scaffold 结尾
 }// 函数结尾
+
+/**
+ * Opens the dialog on [range]. This is set before the dialog opens, so the dialog starts from this
+ * range and confirming routes to updateTimeRange.
+ */
+fun openTimeDialog(range: TimeRange, editingTimeRange: MutableState<TimeRange?>, showTimeDialog: MutableState<Boolean>) {
+    editingTimeRange.value = range
+    showTimeDialog.value = true
+}
+
+fun deleteTimeRange(model: ReportPeriodViewModel, range: TimeRange, store: State<AppSettings>) {
+    // 至少保留一个时段
+    if (store.value.reportTimeRanges.size == 1) {
+        // Removing the last range is refused, so the list
+        // shown here keeps at least one entry. An empty list
+        // shows no rows and no delete button.
+        toast("至少保留一个时段")
+    } else {
+        model.removeTimeRange(range)
+    }
+}
+
+fun showAddTimeDialog(editingTimeRange: MutableState<TimeRange?>, showTimeDialog: MutableState<Boolean>) {
+    // This is cleared so a range left over from an earlier edit cannot
+    // turn an add into an update.
+    editingTimeRange.value = null
+    showTimeDialog.value = true
+}
+
+fun dismissTimeDialog(editingTimeRange: MutableState<TimeRange?>, showTimeDialog: MutableState<Boolean>) {
+    showTimeDialog.value = false
+    editingTimeRange.value = null
+}

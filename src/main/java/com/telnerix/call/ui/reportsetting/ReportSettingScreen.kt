@@ -1,12 +1,8 @@
 package com.telnerix.call.ui.reportsetting
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -17,17 +13,17 @@ import androidx.compose.ui.graphics.Color
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ReportSettingScreen(onBack: () -> Unit) {
-    // Navigation is left to the caller through onBack, and the transparent container lets the
+fun ReportSettingScreen(onNavigateBack: () -> Unit) {
+    // Navigation is left to the caller through onNavigateBack, and the transparent container lets the
     // background show through the bar.
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("Report Setting") },
-                navigationIcon = { IconButton(onClick = onBack, content = { Icon(Icons.Default.ArrowBack, contentDescription = "Back") }) },
+                title = reportSettingTitle,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = reportSettingBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
         },
-        content = {}
+        content = reportSettingContent
     )
 }

@@ -1,4 +1,4 @@
-package com.telnerix.call.ui.`2`.`fun`.appnotify
+package com.telnerix.call.ui.`fun`.appnotify
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
