@@ -2,9 +2,10 @@ package com.telnerix.call.ui.reporthistory
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import arrowicons.BackIcon
-import closeicons.CloseIcon
-import deleteicons.DeleteIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 
 /**
  * Shared composable lambdas for the icons used on the report history screen.
@@ -13,16 +14,16 @@ object ComposableSingletonsReportHistoryScreen {
 
     // Back navigation icon
     internal var lambda_1: @Composable () -> Unit = {
-        Icon(BackIcon.imageVector(), "\u8fd4\u56de")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
     }
 
     // Cancel selection icon
     internal var lambda_2: @Composable () -> Unit = {
-        Icon(CloseIcon.imageVector(), "\u53d6\u6d88\u9009\u62e9")
+        Icon(Icons.Filled.Close, "\u53d6\u6d88\u9009\u62e9")
     }
 
     // Delete icon
     internal var lambda_3: @Composable () -> Unit = {
-        Icon(DeleteIcon.imageVector(), "\u5220\u9664")
+        Icon(Icons.Filled.Delete, "\u5220\u9664")
     }
 }

@@ -2,6 +2,7 @@ package com.telnerix.call.ui.reporthistory
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.telnerix.call.db.model.NotificationRecord
 
 /**
@@ -16,22 +17,22 @@ class NotificationListItemContent(
     private val onAppIconClick: (NotificationRecord) -> Unit,
     private val onSpeakClick: (NotificationRecord) -> Unit,
     private val onFavClick: (NotificationRecord) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(p1: LazyItemScope, index: Int) = with(p1) {
         val item = items[index]
         // A row shows as selected when its record id is in selectedItems.
         NotificationItem(
             notification = item,
             searchQuery = searchQuery,
             isSelected = item.id in selectedItems,
-            onClick = { onItemClick(item) },
-            onLongClick = { onItemLongClick(item) },
+            onItemClick = { onItemClick(item) },
+            onItemLongClick = { onItemLongClick(item) },
             onAppIconClick = { onAppIconClick(item) },
             onSpeakClick = { onSpeakClick(item) },
             onFavClick = { onFavClick(item) },
             appName = item.appName,
-            modifier = LazyItemScope.a(this)
+            modifier = Modifier.animateItem()
         )
     }
 }

@@ -6,15 +6,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
 import com.telnerix.call.ext.clickable
-import icons.filterListIcon
 
 /**
  * List item that opens the filter screen when its 24dp icon is tapped.
  */
-private class ReportHistoryFilterItem(
+internal class ReportHistoryFilterItem(
     val onGoFilterScreen: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         ReportHistoryFilterItem(onGoFilterScreen)
@@ -23,11 +24,11 @@ private class ReportHistoryFilterItem(
     @Composable
     private fun ReportHistoryFilterItem(onGoFilterScreen: () -> Unit) {
         Icon(
-            filterListIcon,
+            Icons.Filled.FilterList,
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp)
-                .clickable(onClick = { onGoFilterScreen() })
+                .clickable(onClick = ReportHistoryViewModelAction(onGoFilterScreen, 2))
         )
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.TextLayoutResult
 import com.telnerix.call.model.userFlow
@@ -20,8 +21,23 @@ suspend fun PointerInputScope.highlightTap(
     context: Context,
     text: String
 ) {
-    detectTapGestures { offset ->
-        val layout = layoutResult.value ?: return@detectTapGestures
+    detectTapGestures(onTap = ReportHistoryHighlightLambda(layoutResult, phoneMatches, context, text))
+}
+
+/**
+ * One tap at [offset]; ReportHistoryHighlightLambda(layoutResult, phoneMatches, context, text)
+ * calls it (boxed [offset], hence the Java-callable form).
+ */
+@OptIn(ExperimentalStdlibApi::class)
+@JvmExposeBoxed
+fun dialPhoneMatch(
+    layoutResult: MutableState<TextLayoutResult?>,
+    phoneMatches: List<IntRange>,
+    context: Context,
+    text: String,
+    offset: Offset,
+) {
+        val layout = layoutResult.value ?: return
         val charOffset = layout.multiParagraph.getOffsetForPosition(offset)
         // The first range holding the offset wins; substring with an IntRange includes its last
         // index.
@@ -37,5 +53,4 @@ suspend fun PointerInputScope.highlightTap(
             intent.data = Uri.parse("tel:$phoneNumber")
             context.startActivity(intent)
         }
-    }
 }

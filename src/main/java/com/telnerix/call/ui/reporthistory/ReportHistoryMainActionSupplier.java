@@ -1,14 +1,16 @@
 package com.telnerix.call.ui.reporthistory;
 
 import com.telnerix.call.ui.MainViewModel;
+import com.telnerix.call.ui.hll.NotificationTab;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor fixes the variant: 0 with a MainViewModel source, 1 with a NotificationTab
  * source. This keeps source matching the cast in invoke.
  */
-public final class ReportHistoryMainActionSupplier implements Function0 {
+public final class ReportHistoryMainActionSupplier implements Function0<Unit> {
     public final int variant;
     public final Object source;
     public final ReportHistoryViewModel viewModel;
@@ -26,15 +28,17 @@ public final class ReportHistoryMainActionSupplier implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Variant 0 runs the delete-confirmation action on both view models. Any other value
         // selects the captured tab.
         switch (this.variant) {
             case 0: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$2$3.confirmDeleteAction((MainViewModel)this.source, this.viewModel);
+                ReportHistoryTopBarActions.confirmDeleteAction((MainViewModel)this.source, this.viewModel);
+                return Unit.INSTANCE;
             }
             default: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3$1$1.selectTabAction(this.viewModel, (NotificationTab)this.source);
+                ReportHistoryTabs.selectTabAction(this.viewModel, (NotificationTab)this.source);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.telnerix.call.ui.reporthistory;
 
 import com.telnerix.call.db.model.NotificationRecord;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 
@@ -9,7 +10,7 @@ import kotlin.text.MatchResult;
  * A stateless mapper. Variants 0 and 1 expect a NotificationRecord and return spoken content or a
  * record key. Any other value expects a MatchResult.
  */
-public final class ReportHistoryRecordMapper implements Function1 {
+public final class ReportHistoryRecordMapper implements Function1<Object, Object> {
     public final int variant;
 
     public ReportHistoryRecordMapper(int i) {
@@ -20,13 +21,16 @@ public final class ReportHistoryRecordMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3.speakContent((NotificationRecord)obj);
+                ReportHistoryScreenContentKt.speakContent((NotificationRecord)obj);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return ReportHistoryScreenKt.recordKey((NotificationRecord)obj);
+                // recordKey: the record's id
+                return ((NotificationRecord)obj).getId();
             }
             default: {
-                return ReportHistoryScreenKt.matchValue((MatchResult)obj);
+                // matchValue: the matched text
+                return ((MatchResult)obj).getValue();
             }
         }
     }

@@ -2,19 +2,20 @@ package com.telnerix.call.ui.reporthistory;
 
 import android.content.pm.PackageManager;
 
-import androidx.compose.runtime.S0;
+import androidx.compose.runtime.State;
 
 import com.telnerix.call.db.model.NotificationRecord;
 import com.telnerix.call.ui.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The variant is passed in freely, so callers must pair it with matching objects. Variant 0 takes
- * ReportHistoryViewModel, S0 and a NotificationRecord argument. Others take PackageManager,
- * MainActivity and a String argument.
+ * ReportHistoryViewModel, State and a NotificationRecord argument. Others take PackageManager,
+ * MainActivity and a String argument (a package name).
  */
-public final class ReportHistoryRecordPackageLambda implements Function1 {
+public final class ReportHistoryRecordPackageLambda implements Function1<Object, Unit> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -26,13 +27,16 @@ public final class ReportHistoryRecordPackageLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3.selectOrSearchApp((ReportHistoryViewModel)this.first, (S0)this.second, (NotificationRecord)obj);
+                ReportHistoryScreenContentKt.selectOrSearchApp((ReportHistoryViewModel)this.first, (State<ReportHistoryUiState>)this.second, (NotificationRecord)obj);
+                return Unit.INSTANCE;
             }
             default: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3.launchApp((PackageManager)this.first, (MainActivity)this.second, (String)obj);
+                ReportHistoryScreenContentKt.launchApp((PackageManager)this.first, (MainActivity)this.second, (String)obj);
+                return Unit.INSTANCE;
             }
         }
     }

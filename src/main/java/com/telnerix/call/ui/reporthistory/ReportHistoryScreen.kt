@@ -61,7 +61,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.AppUtils
 import com.telnerix.call.db.model.NotificationRecord
 import com.telnerix.call.db.model.ReadState
 import com.telnerix.call.ui.MainActivity
@@ -137,34 +137,31 @@ fun HighlightText(
         if (lastEndIndex < text.length) {
             append(text.substring(lastEndIndex))
         }
+        // 关键词高亮：每个关键词的每处出现（忽略大小写）都用 highlightTextColor
+        items.filter { it.isNotEmpty() }.forEach { item ->
+            Regex(Regex.escape(item), RegexOption.IGNORE_CASE).findAll(text).forEach {
+                addStyle(SpanStyle(color = highlightTextColor), it.range.first, it.range.last + 1)
+            }
+        }
     }
 
     Text(
         text = title,
-        modifier = Modifier.pointerInput(Unit) {
-            // 点击号码时打开拨号界面
-            detectTapGestures { offset ->
-                val layout = layoutResult.value ?: return@detectTapGestures
-                // This maps the tap position to a character offset in the laid-out text, including
-                // when lines are clipped by maxLines.
-                val position = layout.getOffsetForPosition(offset)
-                val range = remainingItems.firstOrNull { position in it } ?: return@detectTapGestures
-                // substring(IntRange) includes both ends, so the full matched number is passed to
-                // the dialer without calling it directly.
-                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + text.substring(range))))
-            }
+        modifier = Modifier.pointerInput(text) {
+            // 点击号码时打开拨号界面（仅会员）
+            highlightTap(layoutResult, remainingItems, context, text)
         },
         color = textColor,
         overflow = overflow,
         maxLines = maxLines,
-        onTextLayout = { layoutResult.value = it },
+        onTextLayout = { ReportHistoryUiStateLambda(layoutResult, 1)(it) },
         style = style,
     )
 }
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun NotificationItem(
+internal fun NotificationItem(
     notification: NotificationRecord,
     searchQuery: String,
     isSelected: Boolean,
@@ -243,7 +240,7 @@ private fun NotificationItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     AsyncImage(
-                        model = k_2.c(notification.packageName),
+                        model = AppUtils.getAppIcon(notification.packageName),
                         contentDescription = appName,
                         modifier = Modifier
                             .size(35.dp)
@@ -364,33 +361,35 @@ fun NotificationList(
         state = listState,
         contentPadding = PaddingValues(vertical = 8.dp),
     ) {
+        val itemContent = NotificationListItemContent(
+            notifications,
+            selectedItems,
+            searchQuery,
+            onItemClick,
+            onItemLongClick,
+            { notification -> onAppIconClick(notification.packageName) },
+            onSpeakClick,
+            onFavClick,
+        )
         items(
-            items = notifications,
-            key = { it.id }
-        ) { notification ->
-            NotificationItem(
-                notification = notification,
-                searchQuery = searchQuery,
-                isSelected = selectedItems.contains(notification.id),
-                onItemClick = { onItemClick(notification) },
-                onItemLongClick = { onItemLongClick(notification) },
-                onAppIconClick = { onAppIconClick(notification.packageName) },
-                onSpeakClick = { onSpeakClick(notification) },
-                onFavClick = { onFavClick(notification) },
-                appName = notification.appName,
-            )
-        }
+            count = notifications.size,
+            key = NotificationListItemKey(ReportHistoryRecordMapper(1), notifications),
+            contentType = NotificationListContentType(NotificationListNullKey, notifications),
+        ) { index -> itemContent(this, index) }
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportHistoryScreen(
-    onBack: () -> Unit,
-    onGoFilterScreen: () -> Unit,
+    // The navigation graph passes these two: onProductsClick goes back, onLoginClick opens the
+    // keyword filter.
+    onProductsClick: () -> Unit,
+    onLoginClick: () -> Unit,
     model: ReportHistoryViewModel = viewModel()
 ) {
-    val uiState by model.uiState.collectAsState()
+    val uiStateState = model.uiState.collectAsState()
+    val uiState by uiStateState
     val mainContext = LocalContext.current
     // The screen must be hosted by MainActivity. Any other context fails this cast before anything
     // is drawn.
@@ -413,49 +412,20 @@ fun ReportHistoryScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
-                title = { Text("") },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
+                title = { ReportHistorySearchContent(model, uiStateState)() },
+                navigationIcon = { ReportHistoryTopBarContent(onProductsClick)() },
                 actions = {
-                    IconButton(onClick = { model.selectAll() }) {
-                        Icon(Icons.Filled.SelectAll, contentDescription = null)
-                    }
-                    IconButton(onClick = { model.clearSelection() }) {
-                        Icon(Icons.Filled.Clear, contentDescription = null)
-                    }
-                    IconButton(onClick = { model.confirmDelete(mainVm) }) {
-                        // Deletion goes through mainVm together with the current selection held by
-                        // this screen's model.
-                        Icon(Icons.Filled.Delete, contentDescription = null)
+                    // 取消、已选:n（全选）和删除，只在有选中项时出现
+                    ReportHistoryTopBarActions(model, mainVm, uiStateState)(this)
+                    // 全选；已有选中项时取消选择
+                    IconButton(onClick = ReportHistoryViewModelAction(model, if (uiState.selectedItems.isEmpty()) 1 else 0)) {
+                        ReportHistorySelectAllContent(uiStateState)()
                     }
                 },
                 scrollBehavior = scrollBehavior
             )
         },
     ) { innerPadding ->
-        Column(
-            modifier = Modifier
-                .padding(innerPadding)
-                .fillMaxSize()
-        ) {
-            NotificationList(
-                notifications = uiState.notifications,
-                searchQuery = uiState.searchQuery,
-                selectedItems = uiState.selectedItems,
-                onItemClick = model::toggleRecordItem,
-                onItemLongClick = model::toggleRecordSelection,
-                onSpeakClick = { record ->
-                    speakContent(record)
-                },
-                onFavClick = model::toggleRecordItem,
-                onAppIconClick = { packageName ->
-                    launchApp(packagaManager, context, packageName)
-                },
-                listState = listState,
-            )
-        }
+        ReportHistoryScreenContent(uiStateState, model, onLoginClick, packagaManager, context, listState)(innerPadding)
     }
 }

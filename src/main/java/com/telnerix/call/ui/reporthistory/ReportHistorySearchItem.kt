@@ -13,7 +13,7 @@ class ReportHistorySearchItem(
     val items: List<String>,
     val viewModel: ReportHistoryViewModel,
     val uiState: State<ReportHistoryState>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         p1.ReportHistorySearchItem(p2, items, viewModel, uiState)

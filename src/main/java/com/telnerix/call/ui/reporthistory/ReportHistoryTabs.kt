@@ -5,9 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.sp
+import com.telnerix.call.ui.hll.NotificationTab
 
 // One tab per notification category, labelled with its item count
-private class ReportHistoryTabs(
+internal class ReportHistoryTabs(
     val viewModel: ReportHistoryViewModel,
     val uiState: State<ReportHistoryState>,
 ) : @Composable () -> Unit {
@@ -26,7 +27,7 @@ private class ReportHistoryTabs(
         NotificationTab.values().forEach { tab ->
             Tab(
                 selected = uiState.value.selectedTab == tab,
-                onClick = { selectTabAction(viewModel, tab) },
+                onClick = ReportHistoryMainActionSupplier(viewModel, tab),
                 text = {
                     Text(
                         "${
@@ -46,7 +47,8 @@ private class ReportHistoryTabs(
     }
 
     companion object {
-        private fun selectTabAction(viewModel: ReportHistoryViewModel, tab: NotificationTab) {
+        @JvmStatic
+        fun selectTabAction(viewModel: ReportHistoryViewModel, tab: NotificationTab) {
             viewModel.updateSelectedTab(tab)
         }
 

@@ -11,11 +11,11 @@ import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.utils.launchTry
 
 // TopAppBar actions shown while history items are selected
-private class ReportHistoryTopBarActions(
+internal class ReportHistoryTopBarActions(
     val viewModel: ReportHistoryViewModel,
     val mainVm: MainViewModel,
     val uiState: State<ReportHistoryState>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         ReportHistoryTopBarActions(viewModel, mainVm, uiState)
@@ -30,43 +30,46 @@ private class ReportHistoryTopBarActions(
         // The three buttons exist only while at least one item is selected. With an empty
         // selection the action row is empty.
         if (uiState.value.selectedItems.isNotEmpty()) {
-            TextButton({ clearSelectionAction(viewModel) }) { Text("取消") }
-            TextButton({ selectAllAction(viewModel) }) {
+            TextButton(ReportHistoryViewModelAction(viewModel, 0)) { Text("取消") }
+            TextButton(ReportHistoryViewModelAction(viewModel, 1)) {
                 // This label doubles as the select-all button and shows the current selected
                 // count.
                 Text(text = "已选:${uiState.value.selectedItems.size}")
             }
-            TextButton({ confirmDeleteAction(mainVm, viewModel) }) { Text("删除") }
+            TextButton(ReportHistoryMainActionSupplier(mainVm, viewModel)) { Text("删除") }
         }
     }
 
     companion object {
-        private fun clearSelectionAction(
+        @JvmStatic
+        fun clearSelectionAction(
             viewModel: ReportHistoryViewModel,
         ) {
             viewModel.clearSelection()
         }
 
-        private fun selectAllAction(
+        @JvmStatic
+        fun selectAllAction(
             viewModel: ReportHistoryViewModel,
         ) {
             viewModel.selectAllItems()
         }
 
-        private fun confirmDeleteAction(
+        @JvmStatic
+        fun confirmDeleteAction(
             mainVm: MainViewModel,
             viewModel: ReportHistoryViewModel,
         ) {
             // Runs in mainVm's scope rather than this screen's, so the confirm-then-delete
             // sequence is tied to that ViewModel's lifetime.
             mainVm.viewModelScope.launchTry {
-                mainVm.dialogFlow.waitResult(
+                val confirmed = mainVm.dialogFlow.waitResult(
                     title = "删除提醒",
-                    content = "确定要删除吗？",
+                    msg = "确定要删除吗？",
                 )
                 // Reached only after waitResult returns; deletion never starts while the dialog is
-                // still waiting.
-                viewModel.deleteSelectedItems()
+                // still waiting, and only a confirm deletes.
+                if (confirmed) viewModel.deleteSelectedItems()
             }
 
         }

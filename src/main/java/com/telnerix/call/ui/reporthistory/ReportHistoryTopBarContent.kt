@@ -1,8 +1,5 @@
 package com.telnerix.call.ui.reporthistory
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
@@ -13,8 +10,6 @@ class ReportHistoryTopBarContent(
     @Composable
     override fun invoke() {
         // Taps call onBack as given; this class holds no state of its own.
-        IconButton(onClick = onBack) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-        }
+        IconButton(onClick = onBack, content = ComposableSingletonsReportHistoryScreen.lambda_1)
     }
 }

@@ -1,6 +1,7 @@
 package com.telnerix.call.ui.reporthistory
 
 import com.telnerix.call.db.model.NotificationRecord
+import com.telnerix.call.ui.hll.NotificationTab
 
 import kotlin.collections.emptyList
 import kotlin.collections.emptyMap
@@ -16,3 +17,6 @@ data class ReportHistoryUiState(
     val whitelistKeywords: List<String> = emptyList(),
     val blacklistKeywords: List<String> = emptyList(),
 )
+
+/** The name the tab, search-chip and top-bar pieces use for the same state. */
+typealias ReportHistoryState = ReportHistoryUiState

@@ -1,17 +1,19 @@
 package com.telnerix.call.ui.reporthistory;
 
-import androidx.compose.runtime.g0_2;
-import androidx.compose.ui.text.F_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import com.telnerix.call.db.model.NotificationRecord;
+import com.telnerix.call.ui.hll.NotificationTab;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The owner's type depends on the variant. For 0 it is a NotificationTab, used to test a record.
- * Otherwise it is a g0_2 that receives an F_2.
+ * Otherwise it is a MutableState that receives a TextLayoutResult.
  */
-public final class ReportHistoryUiStateLambda implements Function1 {
+public final class ReportHistoryUiStateLambda implements Function1<Object, Object> {
     public final int variant;
     public final Object owner;
 
@@ -21,13 +23,16 @@ public final class ReportHistoryUiStateLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
+    @SuppressWarnings("unchecked")
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                return ReportHistoryViewModel$uiState$1.matchesTab((NotificationTab)this.owner, (NotificationRecord)obj);
+                return ReportHistoryViewModelKt.matchesTab((NotificationTab)this.owner, (NotificationRecord)obj);
             }
             default: {
-                return ReportHistoryScreenKt.storeTextLayout((g0_2)this.owner, (F_2)obj);
+                // storeTextLayout
+                ((MutableState<TextLayoutResult>)this.owner).setValue((TextLayoutResult)obj);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,12 +3,15 @@ package com.telnerix.call.ui.reporthistory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnerix.call.db.appDb
+import com.telnerix.call.db.model.NotificationRecord
 import com.telnerix.call.store.SharedStateHolder
+import com.telnerix.call.ui.hll.NotificationTab
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ReportHistoryViewModel : ViewModel() {
@@ -27,10 +30,15 @@ class ReportHistoryViewModel : ViewModel() {
         selectedTab,
         selectedItems,
         appDb.notificationRecordDao().getAllNotifications(),
-        SharedStateHolder.getState()
+        SharedStateHolder.state
     ) { query, tab, selected, allNotifications, supervisorSettings ->
+        // 按当前黑白名单关键词标记记录：标题或内容含关键词（忽略大小写）即属于该名单
+        val config = supervisorSettings.reportSettingConfig
+        val marked = allNotifications.map {
+            it.copy(isBlacklisted = it.isBlacklisted || it.hitsAny(config.blacklist), isWhitelisted = it.isWhitelisted || it.hitsAny(config.whitelist))
+        }
         // Apply search filter
-        val filtered = allNotifications.filter { record ->
+        val filtered = marked.filter { record ->
             query.isEmpty() || 
                 record.title.contains(query, ignoreCase = true) ||
                 record.content.contains(query, ignoreCase = true) ||
@@ -38,19 +46,7 @@ class ReportHistoryViewModel : ViewModel() {
         }
 
         // Apply tab filter
-        val tabFiltered = filtered.filter { record ->
-            when (tab) {
-                NotificationTab.ALL -> true
-                /**
-                 * This matches the enum constant's name as text, so renaming READ or UNREAD makes
-                 * this tab and its count silently empty.
-                 */
-                NotificationTab.READ -> record.readState.name == "READ"
-                NotificationTab.UNREAD -> record.readState.name == "UNREAD"
-                NotificationTab.BLACKLISTED -> record.isBlacklisted
-                NotificationTab.WHITELISTED -> record.isWhitelisted
-            }
-        }
+        val tabFiltered = filtered.filter { record -> ReportHistoryUiStateLambda(tab, 0)(record) == true }
 
         // Compute tab counts
         val tabCounts = mapOf(
@@ -67,10 +63,21 @@ class ReportHistoryViewModel : ViewModel() {
             selectedTab = tab,
             selectedItems = selected,
             tabCounts = tabCounts,
-            blacklistedPackages = supervisorSettings.reportSettingConfig.excludedNames,
-            whitelistedPackages = supervisorSettings.reportSettingConfig.includedNames
+            blacklistKeywords = config.blacklist,
+            whitelistKeywords = config.whitelist
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ReportHistoryUiState())
+
+    /** Takes [keyword] off the settings' blacklist or whitelist. */
+    fun removeHighlight(keyword: String, type: HighlightType) {
+        SharedStateHolder.state.update {
+            val config = it.reportSettingConfig
+            it.copy(
+                reportSettingConfig = if (type == HighlightType.BLACK) config.copy(blacklist = config.blacklist - keyword)
+                else config.copy(whitelist = config.whitelist - keyword)
+            )
+        }
+    }
 
     fun updateSearchQuery(query: String) {
         searchQuery.value = query
@@ -116,3 +123,22 @@ class ReportHistoryViewModel : ViewModel() {
         }
     }
 }
+
+/** Whether [record] belongs on [tab]; ReportHistoryUiStateLambda(tab, 0) calls it. */
+fun matchesTab(tab: NotificationTab, record: NotificationRecord): Boolean =
+            when (tab) {
+                NotificationTab.ALL -> true
+                /**
+                 * This matches the enum constant's name as text, so renaming READ or UNREAD makes
+                 * this tab and its count silently empty.
+                 */
+                NotificationTab.READ -> record.readState.name == "READ"
+                NotificationTab.UNREAD -> record.readState.name == "UNREAD"
+                NotificationTab.BLACKLISTED -> record.isBlacklisted
+                NotificationTab.WHITELISTED -> record.isWhitelisted
+            }
+
+private fun NotificationRecord.hitsAny(keywords: List<String>) =
+    keywords.any { title.contains(it, ignoreCase = true) || content.contains(it, ignoreCase = true) }
+
+enum class HighlightType { BLACK, WHITE }

@@ -1,11 +1,12 @@
 package com.telnerix.call.ui.reporthistory;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The caller chooses the variant, so it must pair it with a matching target.
  */
-public final class ReportHistoryViewModelAction implements Function0 {
+public final class ReportHistoryViewModelAction implements Function0<Unit> {
     public final int variant;
     public final Object target;
 
@@ -15,18 +16,23 @@ public final class ReportHistoryViewModelAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         // Variants 0 and 1 cast target to ReportHistoryViewModel. Any other value casts it to
         // Function0.
         switch (this.variant) {
             case 0: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$2$3.clearSelectionAction((ReportHistoryViewModel)this.target);
+                ReportHistoryTopBarActions.clearSelectionAction((ReportHistoryViewModel)this.target);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$2$3.selectAllAction((ReportHistoryViewModel)this.target);
+                ReportHistoryTopBarActions.selectAllAction((ReportHistoryViewModel)this.target);
+                return Unit.INSTANCE;
             }
             default: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3$1$2$1$2.invokeFilterAction((Function0)this.target);
+                // invokeFilterAction
+                ((Function0<Unit>)this.target).invoke();
+                return Unit.INSTANCE;
             }
         }
     }

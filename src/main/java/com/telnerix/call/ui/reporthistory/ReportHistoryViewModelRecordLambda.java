@@ -2,13 +2,14 @@ package com.telnerix.call.ui.reporthistory;
 
 import com.telnerix.call.db.model.NotificationRecord;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Both variants take a NotificationRecord. Variant 0 toggles its selection and any other value
  * toggles the record item. Other argument types throw ClassCastException.
  */
-public final class ReportHistoryViewModelRecordLambda implements Function1 {
+public final class ReportHistoryViewModelRecordLambda implements Function1<Object, Unit> {
     public final int variant;
     public final ReportHistoryViewModel viewModel;
 
@@ -18,13 +19,16 @@ public final class ReportHistoryViewModelRecordLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3.toggleRecordSelection(this.viewModel, (NotificationRecord)obj);
+                ReportHistoryScreenContentKt.toggleRecordSelection(this.viewModel, (NotificationRecord)obj);
+                return Unit.INSTANCE;
             }
             default: {
-                return ReportHistoryScreenKt$ReportHistoryScreen$3.toggleRecordItem(this.viewModel, (NotificationRecord)obj);
+                // toggleRecordItem: the record's selection, as a tap does once anything is selected
+                this.viewModel.toggleItemSelection(((NotificationRecord)obj).getId());
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.telnerix.call.ui.reportsetting
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -178,10 +180,11 @@ private fun TagRow(tags: List<String>, onRemove: (String) -> Unit, removeIcon: @
                 onClick = FilterDefaultSupplier(),
                 label = { Text(tag) },
                 trailingIcon = {
-                    IconButton(
-                        onClick = FilterViewModelActionFunction0(2, onRemove, tag),
-                        modifier = Modifier.size(24.dp),
-                        content = removeIcon
+                    Box(
+                        modifier = Modifier
+                            .size(24.dp)
+                            .clickable(onClick = FilterViewModelActionFunction0(2, onRemove, tag)),
+                        content = { removeIcon() }
                     )
                 },
             )
