@@ -24,6 +24,7 @@ import com.telnerix.call.utils.TTS
 import com.telnerix.call.utils.clearCache
 import com.telnerix.call.utils.update.UpdateStatus
 import com.telnerix.call.utils.update.checkUpdate
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -197,6 +198,9 @@ class MainViewModel : ViewModel() {
                         }
 
                         for (record in notifications) {
+                            // 应用分组：启用的分组把组内应用的播报限制在它的时段（和日子）内
+                            val groups = appDb.appGroupDao().getLimitGroupsForApp(record.packageName).filter { it.enabled && record.packageName in it.appPackageNames }
+                            if (groups.isNotEmpty() && groups.none { g -> g.timeRanges.any { now.isAfter(it.startTime) && now.isBefore(it.endTime) && LocalDate.now().dayOfWeek in it.allowedDays } }) continue
                             val whitelist = sharedAppSettings.value.reportSettingConfig.whitelist
                             // An empty whitelist lets every record through. Otherwise a keyword
                             // must appear in the title or content. Matching lowercases with

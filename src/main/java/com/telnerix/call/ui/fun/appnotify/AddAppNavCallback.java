@@ -2,12 +2,13 @@ package com.telnerix.call.ui.fun.appnotify;
 
 import androidx.navigation.NavController;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches get the same view model and controller; only id 0 confirms.
  */
-public final class AddAppNavCallback implements Function0 {
+public final class AddAppNavCallback implements Function0<Unit> {
     // selects which screen callback this instance forwards to
     public final int id;
     public final AddAppViewModel model;
@@ -20,13 +21,16 @@ public final class AddAppNavCallback implements Function0 {
     }
 
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.id) {
             case 0:
-                return AddAppScreenKt$AddAppScreen$4$2.onConfirm(this.model, this.navController);
+                // onConfirm: hands the choice back the same way as going back does
+                AddAppScreenKt.goBack(this.model, this.navController);
+                return Unit.INSTANCE;
             default:
                 // Every id other than 0 navigates back, so a wrong id quietly leaves the screen.
-                return AddAppScreenKt.onNavigateBack(this.model, this.navController);
+                AddAppScreenKt.goBack(this.model, this.navController);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AddAppScreenKt")
+
 package com.telnerix.call.ui.`fun`.appnotify
 
 import androidx.activity.compose.BackHandler
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -33,6 +36,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +47,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -53,23 +57,25 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.blankj.utilcode.util.AppUtils
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import com.telnerix.call.R
+import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AddAppScreenKt` as Labels
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddAppScreen(
     navController: NavController = rememberNavController(),
     viewModel: AddAppViewModel = hiltViewModel(),
-    selectedPackageNames: List<String> = emptyList()
+    selected: List<String> = emptyList()
 ) {
-    val uiState by viewModel.uiState.collectAsState()
-    var searchQuery by remember { mutableStateOf("") }
+    val uiStateState = viewModel.uiState.collectAsState()
+    val uiState by uiStateState
+    val searchQueryState = remember { mutableStateOf("") }
+    val searchQuery by searchQueryState
 
     // 加载应用列表
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once when the screen enters composition. A later change to
-        // selectedPackageNames does not reload the list or the preselection.
-        viewModel.loadInstalledApps(selectedPackageNames)
+        // selected does not reload the list or the preselection.
+        viewModel.loadInstalledApps(selected)
     }
 
     // 当searchQuery变化时，更新viewModel中的searchQuery
@@ -79,9 +85,7 @@ fun AddAppScreen(
     }
 
     // 处理返回事件
-    BackHandler {
-        goBack(viewModel, navController)
-    }
+    BackHandler(onBack = AddAppNavCallback(viewModel, navController, 1))
     
     // Filters on the view model's copy of the query, not the local text field value, so the list
     // changes only after the effect above has pushed the text. An empty query shows every app.
@@ -115,14 +119,9 @@ fun AddAppScreen(
                     // 搜索框
                     OutlinedTextField(
                         value = searchQuery,
-                        onValueChange = { searchQuery = it },
-                        placeholder = { Text(text = "搜索应用...") },
-                        leadingIcon = {
-                            Icon(
-                                imageVector = Icons.Default.Search,
-                                contentDescription = null
-                            )
-                        },
+                        onValueChange = AddAppTimeSettingCallback(searchQueryState, 0),
+                        placeholder = Labels.lambda_1,
+                        leadingIcon = Labels.lambda_2,
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .padding(6.dp),
@@ -138,12 +137,7 @@ fun AddAppScreen(
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = { goBack(viewModel, navController) }) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.ic_baseline_arrow_back_24),
-                            contentDescription = "返回"
-                        )
-                    }
+                    IconButton(onClick = AddAppNavCallback(viewModel, navController, 1), content = Labels.lambda_3)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
                 scrollBehavior = scrollBehavior,
@@ -166,22 +160,9 @@ fun AddAppScreen(
                     }
                 } else {
                     LazyColumn(
-                        modifier = Modifier.fillMaxSize()
-                    ) {
-                        items(filteredApps) { appInfo ->
-                            val isSelected = uiState.selectedApps.any { it.packageName == appInfo.packageName }
-                            // The row for this one package is shown greyed out, and neither the
-                            // row nor its checkbox can toggle it.
-                            val isEnabled = "com.example.goods" != appInfo.packageName
-                            val appInfoCallBack = { viewModel.toggleAppSelection(appInfo) }
-                            AppItem(
-                                app = appInfo,
-                                isSelected = isSelected,
-                                onClick = appInfoCallBack,
-                                isEnabled = isEnabled
-                            )
-                        }
-                    }
+                        modifier = Modifier.fillMaxSize(),
+                        content = AddAppListCallback(filteredApps, viewModel, uiStateState, 0)
+                    )
                 }
             }
         }
@@ -189,11 +170,39 @@ fun AddAppScreen(
 }
 
 /**
+ * The list of apps; AddAppListCallback(filteredApps, viewModel, uiState, 0) calls it as the
+ * LazyColumn's content.
+ */
+fun listContent(
+    filteredApps: List<AppInfo>,
+    viewModel: AddAppViewModel,
+    uiStateState: State<AddAppViewModel.AddAppUiState>,
+    scope: LazyListScope,
+) {
+    with(scope) {
+        items(filteredApps) { appInfo ->
+            val uiState by uiStateState
+            val isSelected = uiState.selectedApps.any { it.packageName == appInfo.packageName }
+            // The row for this app itself is shown greyed out, and neither the
+            // row nor its checkbox can toggle it.
+            val isEnabled = LocalContext.current.packageName != appInfo.packageName
+            val appInfoCallBack = { viewModel.toggleAppSelection(appInfo) }
+            AppItem(
+                app = appInfo,
+                isSelected = isSelected,
+                onClick = appInfoCallBack,
+                isEnabled = isEnabled
+            )
+        }
+    }
+}
+
+/**
  * 处理返回事件
  * @param viewModel 用于获取当前选中的应用
  * @param navController 用于页面导航
  */
-private fun goBack(
+fun goBack(
     viewModel: AddAppViewModel,
     navController: NavController
 ) {
@@ -212,7 +221,7 @@ private fun goBack(
     }
 
     // 返回上一页
-    navController.m()
+    navController.popBackStack()
 }
 
 
@@ -228,7 +237,7 @@ fun AppItem(
     Row(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .clickable(enabled = isEnabled, onClick = { onClick() })
+            .clickable(enabled = isEnabled, onClick = AppNavigationSupplier(onClick, 3))
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -267,7 +276,7 @@ fun AppItem(
         // 复选框
         Checkbox(
             checked = isSelected,
-            onCheckedChange = if (isEnabled) { { _ -> onClick() } } else null,
+            onCheckedChange = if (isEnabled) AppNotifyStringCallback(onClick, 3) else null,
             enabled = isEnabled
         )
     }
@@ -287,7 +296,7 @@ fun AppItemPreview() {
     )
     MaterialTheme {
         Surface {
-            AppItem(appInfo, true, {})
+            AppItem(appInfo, true, { AppNotifyPreviewSupplier(0)() })
         }
     }
 }
@@ -295,7 +304,5 @@ fun AppItemPreview() {
 @Preview
 @Composable
 fun AddAppScreenPreview() {
-    MaterialTheme {
-        AddAppScreen()
-    }
+    MaterialTheme(content = Labels.lambda_5)
 }

@@ -2,7 +2,7 @@ package com.telnerix.call.ui.`fun`.appnotify
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.AppUtils
-import com.telnerix.call.AppContext
+import com.telnerix.call.appContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +35,14 @@ class AddAppViewModel @Inject constructor() : ViewModel() {
             pendingSelectedPackageNames = selectedPackageNames
             _uiState.update { it.copy(isLoading = true) }
 
-            // Only apps with a launch entry are listed, minus one excluded package, sorted by
+            // Only apps with a launch entry are listed, minus this app itself, sorted by
             // name.
             val appList = withContext(Dispatchers.IO) {
                 AppUtils.getAppsInfo()
                     .filter {
                         // 系统只显示 可以唤起的app（有启动入口的）
-                        AppContext.getContext().packageManager.getLaunchIntentForPackage(it.packageName) != null &&
-                                it.packageName != "com.example.goods"
+                        appContext.packageManager.getLaunchIntentForPackage(it.packageName) != null &&
+                                it.packageName != appContext.packageName
                     }
                     .map { packageInfo ->
                         com.telnerix.call.ui.`fun`.appnotify.AppInfo(

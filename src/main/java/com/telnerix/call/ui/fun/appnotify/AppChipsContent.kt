@@ -74,7 +74,7 @@ class AppChipsContent(
                     // Removes the app by package name. With 25dp size and 4dp padding on each
                     // side, the close icon gets 25 − 2×4 = 17dp.
                     IconButton(
-                        onClick = { viewModel.removeApp(app.packageName) },
+                        onClick = AppGroupConfigCallback(2, viewModel, app),
                         modifier = Modifier.size(25.dp).padding(4.dp).align(Alignment.CenterVertically),
                     ) {
                         Icon(Icons.Default.Close, contentDescription = null)

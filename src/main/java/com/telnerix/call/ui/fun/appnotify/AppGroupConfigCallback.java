@@ -1,16 +1,17 @@
 package com.telnerix.call.ui.fun.appnotify;
 
-import androidx.compose.runtime.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telnerix.call.db.model.TimeRange;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * What first and second must be depends on id: view model with TimeRange, two g0_2 states, or view
+ * What first and second must be depends on id: view model with TimeRange, two MutableState states, or view
  * model with AppInfo.
  */
-public final class AppGroupConfigCallback implements Function0 {
+public final class AppGroupConfigCallback implements Function0<Unit> {
     // selects which screen callback this instance forwards to
     public final int id;
     public final Object first;
@@ -27,16 +28,22 @@ public final class AppGroupConfigCallback implements Function0 {
     }
 
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         switch (this.id) {
             case 0:
-                return AppGroupConfigScreenKt$AppGroupConfigScreen$4$1$2.onRemove((AppGroupConfigViewModel) this.first, (TimeRange) this.second);
+                // onRemove: the time range's delete icon
+                TimeRangeCardContent.Companion.deleteTimeRange((AppGroupConfigViewModel) this.first, (TimeRange) this.second);
+                return Unit.INSTANCE;
             case 1:
-                return AppGroupConfigScreenKt$AppGroupConfigScreen$4$1$2.onEdit((g0_2) this.first, (g0_2) this.second);
+                // onEdit: "点击添加时段" opens the dialog on a new range
+                TimeRangeCardContent.Companion.showNewTimeRangeDialog((MutableState<Boolean>) this.first, (MutableState<TimeRange>) this.second);
+                return Unit.INSTANCE;
             default:
                 // Every id other than 0 or 1 removes an app, so a wrong id deletes instead of
                 // editing.
-                return AppGroupConfigScreenKt$AppGroupConfigScreen$4$1$3$1$2.onRemoveApp((AppGroupConfigViewModel) this.first, (AppInfo) this.second);
+                ((AppGroupConfigViewModel) this.first).removeApp(((AppInfo) this.second).getPackageName());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,10 @@
 package com.telnerix.call.ui.`fun`.appnotify
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
+import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AppGroupConfigScreenKt` as Labels
 
 /**
  * 应用分组配置页 TopBar 左侧返回按钮。
@@ -21,11 +19,11 @@ internal class AppGroupConfigNavIcon(
         // Keyed on navController so IconButton gets the same lambda on every recomposition; a
         // different controller yields a new callback.
         val onClick: () -> Unit = remember(navController) {
-            { navController.m() }
+            AppNavigationSupplier(navController, 0)
         }
         IconButton(
             onClick = onClick,
-            content = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) },
+            content = Labels.lambda_2,
         )
     }
 }

@@ -6,12 +6,17 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.annotation.RequiresApi
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -35,6 +40,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,12 +65,13 @@ import java.time.DayOfWeek
 import java.time.LocalTime
 
 import kotlinx.coroutines.launch
+import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AppGroupConfigScreenKt` as Labels
 
 /**
  * 应用限制配置页面
  * 业务：用于配置应用播报限制规则
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @RequiresApi(Build.VERSION_CODES.O)
 @SuppressLint("ReturnFromAwaitPointerEventScope")
 @Composable
@@ -77,29 +84,29 @@ fun AppGroupConfigScreen(
     val mainActivity = LocalContext.current as MainActivity
 
     // 从ViewModel收集状态
-    val appPackageNames by viewModel.appPackageNames.collectAsState()
-    val appInfos by viewModel.apps.collectAsState()
+    val appPackageNames = viewModel.appPackageNames.collectAsState()
+    val appInfos = viewModel.apps.collectAsState()
     // The query-permission flag comes from a shared flow, not the ViewModel. The add button below
     // changes its action when this flag changes.
-    val canQueryPkg by canQueryPkgState.stateFlow.collectAsState()
-    val timeRanges by viewModel.timeRanges.collectAsState()
+    val canQueryPkg = canQueryPkgState.stateFlow.collectAsState()
+    val timeRanges = viewModel.timeRanges.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     // This is kept as a State and read through .value, so the save click uses the name current at
     // click time.
     val groupNameState = viewModel.groupName.collectAsState()
 
     // 状态管理
-    var showErrorDialog by remember { mutableStateOf(false) }
+    val showErrorDialog = remember { mutableStateOf(false) }
     var errorMessage by remember { mutableStateOf("") }
-    var showTimeDialog by remember { mutableStateOf(false) }
-    var editingTimeRange by remember { mutableStateOf<TimeRange?>(null) }
+    val showTimeDialog = remember { mutableStateOf(false) }
+    val editingTimeRange = remember { mutableStateOf<TimeRange?>(null) }
 
     // 检查是否从选择界面返回
     val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
 
     // Keyed on groupId and the back-stack entry's savedStateHandle, so it runs again when the
     // screen is shown for another group or another back-stack entry. Returning from the
-    // "app_select" screen shows up here as flags in savedStateHandle.
+    // "limit_add_app" picker shows up here as flags in savedStateHandle.
     LaunchedEffect(key1 = groupId, savedStateHandle) {
         // 监听savedStateHandle中的选择结果
         val isConfirmedSelection = savedStateHandle?.get<Boolean>("confirmed_selection") ?: false
@@ -125,87 +132,52 @@ fun AppGroupConfigScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(text = "应用播报设置") },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
+                title = Labels.lambda_1,
+                navigationIcon = { AppGroupConfigNavIcon(navController)() },
                 actions = {
-                    IconButton(
+                    AppGroupConfigUsageAction(mainActivity)(this)
+                    // 保存限制配置
+                    TextButton(
                         onClick = {
-                            mainActivity.startActivity(
-                                Intent(
-                                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                    Uri.fromParts("package", mainActivity.packageName, null)
-                                )
-                            )
-                        }
-                    ) {
-                        Icon(Icons.Default.Settings, contentDescription = null)
-                    }
+                            // 仅点击时执行保存操作
+                            if (appPackageNames.value.isEmpty()) {
+                                // Apps are checked before time ranges, so only the first missing item is
+                                // reported. Nothing is saved until both lists are non-empty.
+                                errorMessage = "请添加至少一个需要播报的APP"
+                                AppGroupConfigStateSupplier(showErrorDialog, 1)()
+                            } else if (timeRanges.value.isEmpty()) {
+                                errorMessage = "请添加至少一个可用时段"
+                                AppGroupConfigStateSupplier(showErrorDialog, 1)()
+                            } else {
+                                // This scope comes from rememberCoroutineScope and is cancelled when the
+                                // screen leaves composition. Leaving before the save returns can cancel
+                                // it.
+                                coroutineScope.launch {
+                                    // The back navigation runs only after the save returns, in the
+                                    // same coroutine.
+                                    AppGroupSaveCoroutine(viewModel, groupId, navController, groupNameState, appPackageNames, timeRanges)()
+                                }
+                            }
+                        },
+                        content = Labels.lambda_4
+                    )
                 },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White)
             )
-        },
-        bottomBar = {
-            // 保存限制配置
-            Button(
-                onClick = {
-                    // 仅点击时执行保存操作
-                    if (appPackageNames.isEmpty()) {
-                        // Apps are checked before time ranges, so only the first missing item is
-                        // reported. Nothing is saved until both lists are non-empty.
-                        errorMessage = "请添加至少一个需要播报的APP"
-                        showErrorDialog = true
-                    } else if (timeRanges.isEmpty()) {
-                        errorMessage = "请添加至少一个可用时段"
-                        showErrorDialog = true
-                    } else {
-                        // This scope comes from rememberCoroutineScope and is cancelled when the
-                        // screen leaves composition. Leaving before the save returns can cancel
-                        // it.
-                        coroutineScope.launch {
-                            viewModel.saveLimitGroup(
-                                id = groupId,
-                                name = groupNameState.value,
-                                appPackageNames = appPackageNames,
-                                timeRanges = timeRanges
-                            )
-                            // The back navigation runs only after saveLimitGroup returns, in the
-                            // same coroutine.
-                            navController.popBackStack()
-                        }
-                    }
-                },
-                modifier = Modifier.Companion
-                    .fillMaxWidth()
-                    .padding(16.dp),
-                shape = RoundedCornerShape(8.dp)
-            ) {
-                Text(text = "保存")
-            }
         }
     ) { paddingValues ->
         Column(
             modifier = Modifier.Companion
                 .fillMaxSize()
                 .padding(paddingValues)
+                .verticalScroll(rememberScrollState())
         ) {
-            // 分组名称
+            // 组合名称
             Card(
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
-                TextField(
-                    value = groupNameState.value,
-                    onValueChange = { viewModel.setGroupName(it) },
-                    modifier = Modifier.Companion
-                        .fillMaxWidth()
-                        .padding(16.dp),
-                    label = { Text(text = "分组名称") }
-                )
+                AppGroupNameCard(viewModel, groupNameState)(this)
             }
 
             // 可用时段
@@ -215,46 +187,7 @@ fun AppGroupConfigScreen(
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)
             ) {
-                Column(modifier = Modifier.Companion.padding(16.dp)) {
-                    Row(
-                        modifier = Modifier.Companion.fillMaxWidth(),
-                        verticalAlignment = Alignment.Companion.CenterVertically
-                    ) {
-                        Text(text = "可用时段", modifier = Modifier.Companion.weight(1f))
-                        IconButton(
-                            onClick = {
-                                editingTimeRange = null
-                                showTimeDialog = true
-                            }
-                        ) {
-                            Icon(Icons.Default.Add, contentDescription = null)
-                        }
-                    }
-                    timeRanges.forEach { range ->
-                        Row(
-                            modifier = Modifier.Companion.fillMaxWidth(),
-                            verticalAlignment = Alignment.Companion.CenterVertically
-                        ) {
-                            // A LocalTime with zero seconds prints as HH:mm, for example "09:00 -
-                            // 18:00".
-                            Text(
-                                text = "${range.startTime} - ${range.endTime}",
-                                modifier = Modifier.Companion.weight(1f)
-                            )
-                            IconButton(
-                                onClick = {
-                                    editingTimeRange = range
-                                    showTimeDialog = true
-                                }
-                            ) {
-                                Icon(Icons.Default.Edit, contentDescription = null)
-                            }
-                            IconButton(onClick = { viewModel.removeTimeRange(range) }) {
-                                Icon(Icons.Default.Delete, contentDescription = null)
-                            }
-                        }
-                    }
-                }
+                TimeRangeCardContent(timeRanges, editingTimeRange, showTimeDialog, viewModel).invoke(this)
             }
 
             // 需要播报的APP
@@ -271,43 +204,22 @@ fun AppGroupConfigScreen(
                         verticalAlignment = Alignment.Companion.CenterVertically
                     ) {
                         Text(text = "播报APP", modifier = Modifier.Companion.weight(1f))
-                        IconButton(
+                        // The picker's result comes back through savedStateHandle and is handled
+                        // in the effect above.
+                        TextButton(
                             onClick = {
-                                if (canQueryPkg) {
-                                    // The picker opens only when canQueryPkg is true. Its result
-                                    // comes back through savedStateHandle and is handled in the
-                                    // effect above.
-                                    navController.navigate("app_select")
-                                } else {
-                                    // 没有查询应用列表的权限时，跳转到应用详情页授权
-                                    mainActivity.startActivity(
-                                        Intent(
-                                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                            Uri.fromParts("package", mainActivity.packageName, null)
-                                        )
-                                    )
+                                coroutineScope.launch {
+                                    NavigateToLimitAddApp(mainActivity, navController, canQueryPkg, appPackageNames)
                                 }
-                            }
-                        ) {
-                            Icon(Icons.Default.Add, contentDescription = null)
-                        }
+                            },
+                            content = Labels.lambda_6
+                        )
                     }
-                    appPackageNames.forEach { packageName ->
-                        val appInfo = appInfos.firstOrNull { it.packageName == packageName }
-                        Row(
-                            modifier = Modifier.Companion.fillMaxWidth(),
-                            verticalAlignment = Alignment.Companion.CenterVertically
-                        ) {
-                            Text(
-                                text = appInfo?.appName ?: packageName,
-                                modifier = Modifier.Companion.weight(1f)
-                            )
-                            IconButton(
-                                onClick = { viewModel.setAppPackageNames(appPackageNames - packageName) }
-                            ) {
-                                Icon(Icons.Default.Delete, contentDescription = null)
-                            }
-                        }
+                    FlowRow(
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalArrangement = Arrangement.spacedBy(8.dp)
+                    ) {
+                        AppChipsContent(appInfos, viewModel).invoke(this)
                     }
                 }
             }
@@ -315,41 +227,50 @@ fun AppGroupConfigScreen(
     }
 
     // 时间设置弹窗
-    if (showTimeDialog) {
+    if (showTimeDialog.value) {
         // A new range defaults to 00:00 through 23:59, because LocalTime cannot hold 24:00. An
         // edited range starts from its current values.
         TimeSettingDialog(
-            initialRange = editingTimeRange ?: TimeRange(
+            initialRange = editingTimeRange.value ?: TimeRange(
                 startTime = LocalTime.of(0, 0),
                 endTime = LocalTime.of(23, 59)
             ),
-            onDismiss = { showTimeDialog = false },
-            onSave = { newRange ->
-                if (editingTimeRange == null) {
-                    viewModel.addTimeRange(newRange)
-                } else {
-                    // In this branch editingTimeRange is non-null. The old range is passed with
-                    // the new one so the ViewModel receives both.
-                    viewModel.updateTimeRange(editingTimeRange!!, newRange)
-                }
-                showTimeDialog = false
-            }
+            onDismiss = AppGroupConfigStateSupplier(showTimeDialog, 0),
+            onSave = AddAppListCallback(viewModel, editingTimeRange, showTimeDialog, 1)
         )
     }
 
     // 错误提示对话框
-    if (showErrorDialog) {
+    if (showErrorDialog.value) {
         AlertDialog(
-            onDismissRequest = { showErrorDialog = false },
+            onDismissRequest = AppGroupConfigStateSupplier(showErrorDialog, 2),
             confirmButton = {
-                TextButton(onClick = { showErrorDialog = false }) {
-                    Text(text = "确定")
-                }
+                Button(onClick = AppGroupConfigStateSupplier(showErrorDialog, 2), content = Labels.lambda_8)
             },
-            title = { Text(text = "提示") },
+            title = Labels.lambda_9,
             text = { Text(text = errorMessage) }
         )
     }
+}
+
+/**
+ * The time dialog's save; AddAppListCallback(viewModel, editingTimeRange, showTimeDialog, 1) calls it.
+ */
+fun onTimeRangeSelected(
+    viewModel: AppGroupConfigViewModel,
+    editingTimeRange: MutableState<TimeRange?>,
+    showTimeDialog: MutableState<Boolean>,
+    newRange: TimeRange,
+) {
+    val editing = editingTimeRange.value
+    if (editing == null) {
+        viewModel.addTimeRange(newRange)
+    } else {
+        // In this branch editingTimeRange is non-null. The old range is passed with
+        // the new one so the ViewModel receives both.
+        viewModel.updateTimeRange(editing, newRange)
+    }
+    showTimeDialog.value = false
 }
 
 @RequiresApi(Build.VERSION_CODES.O)
@@ -357,13 +278,7 @@ fun AppGroupConfigScreen(
 @Composable
 fun AppLimitConfigScreenPreview() {
     val previewPackageNames = listOf("com.android.chrome", "com.tencent.mm", "com.sina.weibo")
-    MaterialTheme {
-        // The preview passes a non-blank groupId, so the effect calls loadLimitGroup with it.
-        AppGroupConfigScreen(
-            groupId = "preview_group_id",
-            viewModel = viewModel()
-        )
-    }
+    MaterialTheme(content = Labels.lambda_11)
 }
 
 @RequiresApi(Build.VERSION_CODES.O)
@@ -374,14 +289,14 @@ fun TimeSettingDialogPreview() {
     val timeRange = TimeRange(
         startTime = LocalTime.of(9, 0),
         endTime = LocalTime.of(18, 0),
-        daysOfWeek = DayOfWeek.values().toSet()
+        allowedDays = DayOfWeek.values().toSet()
     )
     MaterialTheme {
         Surface {
             TimeSettingDialog(
                 initialRange = timeRange,
-                onDismiss = {},
-                onSave = {}
+                onDismiss = { AppNotifyPreviewSupplier(1)() },
+                onSave = TimeRangePreviewCallback(0)
             )
         }
     }

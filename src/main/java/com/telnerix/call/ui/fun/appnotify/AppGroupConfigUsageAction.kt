@@ -1,14 +1,12 @@
 package com.telnerix.call.ui.`fun`.appnotify
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.telnerix.call.appScope
 import com.telnerix.call.ui.MainActivity
+import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AppGroupConfigScreenKt` as Labels
 import com.telnerix.call.ui.common.waitResult
 import com.telnerix.call.utils.launchTry
 
@@ -24,16 +22,17 @@ internal class AppGroupConfigUsageAction(
     operator fun invoke(rowScope: RowScope) {
         // Keyed on mainActivity so the click lambda stays stable across recompositions.
         val onClick: () -> Unit = remember(mainActivity) {
-            { showUsageDialog(mainActivity) }
+            AppNavigationSupplier(mainActivity, 1)
         }
         IconButton(
             onClick = onClick,
-            content = { Icon(Icons.Default.Info, contentDescription = null) },
+            content = Labels.lambda_3,
         )
     }
 
     companion object {
-        private fun showUsageDialog(
+        @JvmStatic
+        fun showUsageDialog(
             mainActivity: MainActivity,
         ) {
             // Launched in appScope rather than a composition scope, so waiting for the dialog is

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AppGroupConfigScreenKt` as Labels
 
 /**
  * "组合名称" 卡片内容：标题与名称输入框。
@@ -37,13 +38,9 @@ internal class AppGroupNameCard(
             // shows that instead.
             TextField(
                 value = groupName.value,
-                onValueChange = remember(viewModel) {
-                    { name: String ->
-                        viewModel.setGroupName(name)
-                    }
-                },
+                onValueChange = remember(viewModel) { AppNotifyStringCallback(viewModel, 0) },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text("请输入组合名称") },
+                placeholder = Labels.lambda_5,
                 singleLine = true,
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = Color.Transparent,

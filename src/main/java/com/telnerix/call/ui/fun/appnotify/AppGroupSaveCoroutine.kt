@@ -2,7 +2,7 @@ package com.telnerix.call.ui.`fun`.appnotify
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import com.telnerix.call.ui.common.TimeRange
+import com.telnerix.call.db.model.TimeRange
 
 /**
  * 应用分组配置页 TopBar 保存按钮触发的协程体：
@@ -25,7 +25,7 @@ internal class AppGroupSaveCoroutine(
             appPackageNames.value,
             timeRanges.value,
         )
-        // Runs only after addOrUpdateLimitGroup returns; if that throws, m() is skipped.
-        navController.m()
+        // Runs only after addOrUpdateLimitGroup returns; if that throws, popBackStack() is skipped.
+        navController.popBackStack()
     }
 }

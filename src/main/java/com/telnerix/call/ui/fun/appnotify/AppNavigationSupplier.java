@@ -5,13 +5,14 @@ import androidx.navigation.NavHostController;
 
 import com.telnerix.call.ui.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * What target must be depends on id: NavController for 0, MainActivity for 1, NavHostController
  * for 2, Function0 otherwise.
  */
-public final class AppNavigationSupplier implements Function0 {
+public final class AppNavigationSupplier implements Function0<Unit> {
     // selects which screen callback this instance forwards to
     public final int id;
     public final Object target;
@@ -22,18 +23,26 @@ public final class AppNavigationSupplier implements Function0 {
     }
 
     @Override  // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final Unit invoke() {
         switch (this.id) {
             case 0:
-                return AppGroupConfigScreenKt$AppGroupConfigScreen$2$1.navigateBack((NavController) this.target);
+                // navigateBack: the config screen's back icon
+                ((NavController) this.target).popBackStack();
+                return Unit.INSTANCE;
             case 1:
-                return AppGroupConfigScreenKt$AppGroupConfigScreen$2$2.onAction((MainActivity) this.target);
+                // onAction: the config screen's 使用说明 icon
+                AppGroupConfigUsageAction.showUsageDialog((MainActivity) this.target);
+                return Unit.INSTANCE;
             case 2:
-                return AppNotifyScreenKt$AppNotifyScreen$1$1.navigateBack((NavHostController) this.target);
+                // navigateBack: the group list's back icon
+                ((NavHostController) this.target).popBackStack();
+                return Unit.INSTANCE;
             default:
                 // A target of the wrong type is only caught here, as ClassCastException at invoke
                 // time.
-                return AddAppScreenKt.invokeCallback((Function0) this.target);
+                ((kotlin.jvm.functions.Function0<Unit>) this.target).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.telnerix.call.ui.fun.appnotify;
 
+import java.time.LocalDate;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state, so two instances with the same id behave the same.
  */
-public final class AppNotifyPreviewSupplier implements Function0 {
+public final class AppNotifyPreviewSupplier implements Function0<Object> {
     // selects which screen callback this instance forwards to
     public final int id;
 
@@ -17,16 +20,20 @@ public final class AppNotifyPreviewSupplier implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return AddAppScreenKt$AppItemPreview$1$1.onClick();
+                // AppItemPreview's click: nothing
+                return Unit.INSTANCE;
             case 1:
-                return AppGroupConfigScreenKt$TimeSettingDialogPreview$1$1.onDismiss();
+                // TimeSettingDialogPreview's dismiss: nothing
+                return Unit.INSTANCE;
             case 2:
-                return AppNotifyViewModel$1.onInit();
+                // AppNotifyViewModel's date source
+                return LocalDate.now();
             case 3:
-                return AppNotifyScreenKt.onPreviewAction();
+                // AppGroupItemPreview's edit: nothing
+                return Unit.INSTANCE;
             default:
-                // Ids 4 and up, and negatives, all go to onPreviewDismiss.
-                return AppNotifyScreenKt.onPreviewDismiss();
+                // Ids 4 and up, and negatives, all go to the default delete: nothing.
+                return Unit.INSTANCE;
         }
     }
 }

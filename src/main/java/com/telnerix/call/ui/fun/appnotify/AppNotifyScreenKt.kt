@@ -1,3 +1,5 @@
+@file:JvmName("AppNotifyScreenKt")
+
 package com.telnerix.call.ui.`fun`.appnotify
 
 import android.graphics.drawable.Drawable
@@ -52,12 +54,13 @@ import com.telnerix.call.permission.notificationListenerState
 import com.telnerix.call.permission.requiredPermission
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.utils.launchAsFn
+import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AppNotifyScreenKt` as Labels
 
 @Composable
 fun AppGroupItem(
     group: APPGroupUiModel,
-    onCheckedChange: (Boolean) -> Unit = {},
-    onDelete: () -> Unit = {},
+    onCheckedChange: (Boolean) -> Unit = TimeRangePreviewCallback(1),
+    onDelete: () -> Unit = { AppNotifyPreviewSupplier(4)() },
     onEditGroup: () -> Unit,
 ) {
     Card(
@@ -79,9 +82,7 @@ fun AppGroupItem(
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    IconButton(onClick = onDelete, modifier = Modifier.size(24.dp)) {
-                        Icon(Icons.Default.Delete, contentDescription = null)
-                    }
+                    IconButton(onClick = onDelete, modifier = Modifier.size(24.dp), content = Labels.lambda_4)
                     Text(
                         text = group.name,
                         modifier = Modifier.padding(start = 4.dp),
@@ -175,7 +176,7 @@ fun AppGroupItemPreview() {
     )
 
     // Only onEditGroup is passed, because the other callbacks have no-op defaults.
-    AppGroupItem(group = exampleGroup, onEditGroup = {})
+    AppGroupItem(group = exampleGroup, onEditGroup = { AppNotifyPreviewSupplier(3)() })
 }
 
 
@@ -220,13 +221,9 @@ fun AppNotifyScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("App Notify") },
+                title = Labels.lambda_1,
                 navigationIcon = {
-                    IconButton(onClick = {
-                        navController.popBackStack()
-                    }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
+                    IconButton(onClick = AppNavigationSupplier(navController, 2), content = Labels.lambda_2)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -244,10 +241,9 @@ fun AppNotifyScreen(
                     // group id would go; the edit path passes the real id instead.
                     navController.navigate("app_notify_config/ ")
                 },
-                modifier = Modifier.padding(16.dp)
-            ) {
-                Icon(Icons.Default.Add, contentDescription = null)
-            }
+                modifier = Modifier.padding(16.dp),
+                content = Labels.lambda_3
+            )
         }
     ) { innerPadding ->
 
@@ -273,12 +269,8 @@ fun AppNotifyScreen(
                     onCheckedChange = { groupId, isChecked ->
                         viewModel.toggleLimitGroupEnabled(groupId, isChecked)
                     },
-                    onDeleteGroup = { groupId ->
-                        viewModel.deleteLimitGroup(groupId)
-                    },
-                    onEditGroup = { groupId ->
-                        navController.navigate("app_notify_config/$groupId")
-                    }
+                    onDeleteGroup = AppNotifyStringCallback(viewModel, 1),
+                    onEditGroup = AppNotifyStringCallback(navController, 2)
                 )
             }
         }

@@ -14,6 +14,7 @@ import com.telnerix.call.ext.loge
 import com.telnerix.call.model.AppUsageStats
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
+import javax.inject.Inject
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
-class AppNotifyViewModel : ViewModel() {
+class AppNotifyViewModel @Inject constructor() : ViewModel() {
 
     private val appGroupDao: AppGroupDao = appDb.appGroupDao()
     private val usageStatsManager =
@@ -57,12 +58,12 @@ class AppNotifyViewModel : ViewModel() {
                 // Names are looked up again for every group each time uiState recomputes.
                 AppInfo(
                     packageName = it,
-                    name = AppUtils.getAppName(it),
+                    appName = AppUtils.getAppName(it),
                 )
             },
             timeRanges = group.timeRanges.map {
                 // Each range becomes one line: its formatted time plus its allowed days.
-                TimeRangeUiModel(formatTimeRange(it), limitFormatDays(it.allowedDays))
+                TimeRangeUiModel(formatTimeRange(it), it.limitFormatDays(it.allowedDays))
             },
             enabled = group.enabled
         )
@@ -97,7 +98,7 @@ class AppNotifyViewModel : ViewModel() {
             // value of a burst spaced under 500 ms apart, and only a true value refreshes stats.
             combine(
                 AccessibilityState.enabledFlow.debounce(500),
-                snapshotFlow { LocalDate.now() }.distinctUntilChanged()
+                snapshotFlow(AppNotifyPreviewSupplier(2)).distinctUntilChanged()
             ) { enabled, date -> enabled to date }
                 .collect { (enabled, date) ->
                     if (enabled) {

@@ -4,8 +4,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.work.y_2
-import backarrow.BackArrowIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Search
 
 /**
  * 单例组合项容器
@@ -21,12 +22,12 @@ object `ComposableSingletons$AddAppScreenKt` {
 
     // 搜索图标
     internal val lambda_2: @Composable () -> Unit = {
-        Icon(imageVector = y_2.j(), contentDescription = "搜索")
+        Icon(imageVector = Icons.Default.Search, contentDescription = "搜索")
     }
 
     // 返回图标
     internal val lambda_3: @Composable () -> Unit = {
-        Icon(BackArrowIcon.get(), "返回")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 
     /**

@@ -1,21 +1,21 @@
 package com.telnerix.call.ui.`fun`.appnotify
 
-import androidx.camera.core.impl.I_2
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.l0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.y_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Y_2
-import androidx.compose.ui.graphics.vector.e_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import backarrow.BackArrowIcon
-import deleteicon.DeleteIcon
-import infoicon.InfoIconCache
 
 /**
  * Each val is created once, when the object first loads, and is then reused.
@@ -29,53 +29,15 @@ object `ComposableSingletons$AppGroupConfigScreenKt` {
     // 返回图标
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = BackArrowIcon.get(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
         )
     }
 
     // 信息图标
     internal val lambda_3: @Composable () -> Unit = {
-        // 首次使用时构建 Outlined.Info 图标并缓存
-        var icon = InfoIconCache.icon
-
-        if (icon == null) {
-            // Runs only while InfoIconCache.icon is null. Once the icon is set, later compositions
-            // reuse it instead of rebuilding the path.
-            val builder = e_2("Outlined.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val fill = Y_2(androidx.compose.ui.graphics.w_2.b)
-            val pathBuilder = I_2(5)
-            pathBuilder.l(11.0f, 7.0f)
-            pathBuilder.i(2.0f)
-            pathBuilder.q(2.0f)
-            pathBuilder.i(-2.0f)
-            pathBuilder.c()
-            pathBuilder.l(11.0f, 11.0f)
-            pathBuilder.i(2.0f)
-            pathBuilder.q(6.0f)
-            pathBuilder.i(-2.0f)
-            pathBuilder.c()
-            pathBuilder.l(12.0f, 2.0f)
-            pathBuilder.e(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-            pathBuilder.n(4.48f, 10.0f, 10.0f, 10.0f)
-            pathBuilder.n(10.0f, -4.48f, 10.0f, -10.0f)
-            pathBuilder.m(17.52f, 2.0f, 12.0f, 2.0f)
-            pathBuilder.c()
-            pathBuilder.l(12.0f, 20.0f)
-            pathBuilder.f(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
-            pathBuilder.n(3.59f, -8.0f, 8.0f, -8.0f)
-            pathBuilder.n(8.0f, 3.59f, 8.0f, 8.0f)
-            pathBuilder.n(-3.59f, 8.0f, -8.0f, 8.0f)
-            pathBuilder.c()
-            e_2.a(builder, pathBuilder.a, fill)
-            icon = builder.b()
-            // The cache is written only after builder.b() returns, so a non-null
-            // InfoIconCache.icon is always the finished icon.
-            InfoIconCache.icon = icon
-        }
-
         Icon(
-            imageVector = icon,
+            imageVector = Icons.Outlined.Info,
             contentDescription = "使用说明"
         )
     }
@@ -87,7 +49,7 @@ object `ComposableSingletons$AppGroupConfigScreenKt` {
     internal val lambda_4: @Composable RowScope.() -> Unit = {
         Text(
             text = "保存配置",
-            modifier = b_2.s(Modifier, 0.0f, 4, 1)
+            modifier = Modifier.padding(horizontal = 4.dp)
         )
     }
 
@@ -100,28 +62,25 @@ object `ComposableSingletons$AppGroupConfigScreenKt` {
     }
 
     /**
-     * The tint is read from y_2.a.current during composition, so it follows that value when it
+     * The tint is read from MaterialTheme.colorScheme during composition, so it follows that value when it
      * changes. The 24 size is fixed.
      */
     internal val lambda_7: @Composable () -> Unit = {
         Icon(
-            imageVector = DeleteIcon.get(),
+            imageVector = Icons.Filled.Delete,
             contentDescription = "删除",
-            modifier = l0_2.k(
-                Modifier,
-                24
-            ),
-            tint = y_2.a.current.s
+            modifier = Modifier.size(24.dp),
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 
     /**
-     * The text colour is a fixed w_2.f value, not read from y_2.a like the delete icon's tint.
+     * The text colour is a fixed Color.White value, not read from the colour scheme like the delete icon's tint.
      */
     internal val lambda_8: @Composable RowScope.() -> Unit = {
         Text(
             text = "确定",
-            color = androidx.compose.ui.graphics.w_2.f
+            color = Color.White
         )
     }
 

@@ -2,12 +2,14 @@ package com.telnerix.call.ui.`fun`.appnotify
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.y_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import backarrow.BackArrowIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
 import com.telnerix.call.R
-import deleteicon.DeleteIcon
 
 /**
  * Each val is created once, when the object first loads, and is then reused. lambda_2 takes its
@@ -23,7 +25,7 @@ object `ComposableSingletons$AppNotifyScreenKt` {
     // 返回按钮图标
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = BackArrowIcon.get(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back)
         )
     }
@@ -31,7 +33,7 @@ object `ComposableSingletons$AppNotifyScreenKt` {
     // 添加图标
     internal val lambda_3: @Composable () -> Unit = {
         Icon(
-            io.ktor.util.pipeline.j.n(),
+            Icons.Filled.Add,
             "添加"
         )
     }
@@ -39,9 +41,9 @@ object `ComposableSingletons$AppNotifyScreenKt` {
     // 删除图标
     internal val lambda_4: @Composable () -> Unit = {
         Icon(
-            imageVector = DeleteIcon.get(),
+            imageVector = Icons.Filled.Delete,
             contentDescription = "删除",
-            tint = y_2.a.current.s
+            tint = MaterialTheme.colorScheme.primary
         )
     }
 

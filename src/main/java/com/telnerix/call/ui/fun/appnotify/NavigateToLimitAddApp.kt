@@ -22,7 +22,7 @@ suspend fun NavigateToLimitAddApp(
         navController.navigate("limit_add_app?selected=${appPackageNames.value.joinToString(",")}")
     } else {
         // Suspends until the dialog is answered. Its result is not checked.
-        mainActivity.mainVm.dialogFlow.waitResult("应用列表权限", "展示应用列表需要应用列表权限", "确定", cancelable = true)
+        mainActivity.mainVm.dialogFlow.waitResult("应用列表权限", "展示应用列表需要应用列表权限", "确定", dismissible = true)
         mainActivity.requiredPermission(canQueryPkgState)
         // The package list is read again here, after the permission request returns.
         navController.navigate("limit_add_app?selected=${appPackageNames.value.joinToString(",")}")

@@ -48,7 +48,7 @@ class TimeRangeCardContent(
             Text("可用时段", modifier = Modifier.padding(bottom = 8.dp), fontSize = 16.sp)
             timeRanges.value.forEach { range ->
                 val formatter = DateTimeFormatter.ofPattern("HH:mm")
-                val days = limitFormatDays(range.allowedDays)
+                val days = range.limitFormatDays(range.allowedDays)
                 val time = "${range.startTime.format(formatter)} - ${range.endTime.format(formatter)}"
                 Row(
                     modifier = Modifier.fillMaxWidth()
@@ -66,7 +66,7 @@ class TimeRangeCardContent(
                     Icon(
                         Icons.Default.Delete,
                         "删除",
-                        modifier = Modifier.size(24.dp).clickable { deleteTimeRange(viewModel, range) },
+                        modifier = Modifier.size(24.dp).clickable(onClick = AppGroupConfigCallback(0, viewModel, range)),
                         tint = MaterialTheme.colorScheme.primary,
                     )
                     Spacer(modifier = Modifier.width(16.dp))
@@ -86,7 +86,7 @@ class TimeRangeCardContent(
             Text(
                 "点击添加时段",
                 modifier = Modifier.fillMaxWidth()
-                    .clickable { showNewTimeRangeDialog(showTimeDialog, editingTimeRange) }
+                    .clickable(onClick = AppGroupConfigCallback(1, showTimeDialog, editingTimeRange))
                     .padding(vertical = 8.dp),
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 16.sp,

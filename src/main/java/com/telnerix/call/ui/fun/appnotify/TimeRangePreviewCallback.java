@@ -2,12 +2,13 @@ package com.telnerix.call.ui.fun.appnotify;
 
 import com.telnerix.call.db.model.TimeRange;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * id 0 expects a TimeRange and every other id a Boolean; a wrong type throws ClassCastException.
  */
-public final class TimeRangePreviewCallback implements Function1 {
+public final class TimeRangePreviewCallback implements Function1<Object, Unit> {
     // selects which screen callback this instance forwards to
     public final int id;
 
@@ -16,12 +17,18 @@ public final class TimeRangePreviewCallback implements Function1 {
     }
 
     @Override  // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.id) {
-            case 0:
-                return AppGroupConfigScreenKt$TimeSettingDialogPreview$1$1.onConfirm((TimeRange) obj);
-            default:
-                return AppNotifyScreenKt.onPreviewToggle((Boolean) obj);
+            case 0: {
+                // TimeSettingDialogPreview's save: nothing
+                TimeRange range = (TimeRange) obj;
+                return Unit.INSTANCE;
+            }
+            default: {
+                // AppGroupItem's default switch callback: nothing
+                Boolean checked = (Boolean) obj;
+                return Unit.INSTANCE;
+            }
         }
     }
 }
