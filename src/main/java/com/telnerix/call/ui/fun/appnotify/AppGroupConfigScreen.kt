@@ -64,6 +64,7 @@ import com.telnerix.call.ui.MainActivity
 import java.time.DayOfWeek
 import java.time.LocalTime
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.telnerix.call.ui.`fun`.appnotify.`ComposableSingletons$AppGroupConfigScreenKt` as Labels
 
@@ -152,9 +153,9 @@ fun AppGroupConfigScreen(
                                 // This scope comes from rememberCoroutineScope and is cancelled when the
                                 // screen leaves composition. Leaving before the save returns can cancel
                                 // it.
-                                coroutineScope.launch {
+                                coroutineScope.launch(Dispatchers.Main) {
                                     // The back navigation runs only after the save returns, in the
-                                    // same coroutine.
+                                    // same coroutine, on the main thread as NavController needs.
                                     AppGroupSaveCoroutine(viewModel, groupId, navController, groupNameState, appPackageNames, timeRanges)()
                                 }
                             }
