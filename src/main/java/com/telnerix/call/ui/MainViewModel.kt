@@ -25,6 +25,7 @@ import com.telnerix.call.utils.TTS
 import com.telnerix.call.utils.clearCache
 import com.telnerix.call.utils.update.UpdateStatus
 import com.telnerix.call.utils.update.checkUpdate
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +72,7 @@ class MainViewModel : ViewModel() {
                 .map {
                     it.log2FileSwitch
                 }.collect {
-                    LogUtils.getConfig().setLogSwitch(
+                    LogUtils.getConfig().setLog2FileSwitch(
                         it)
                 }
         }
@@ -201,6 +202,9 @@ class MainViewModel : ViewModel() {
                         }
 
                         for (record in notifications) {
+                            // 应用分组：启用的分组把组内应用的播报限制在它的时段（和日子）内
+                            val groups = appDb.appGroupDao().getLimitGroupsForApp(record.packageName).filter { it.enabled && record.packageName in it.appPackageNames }
+                            if (groups.isNotEmpty() && groups.none { g -> g.timeRanges.any { now.isAfter(it.startTime) && now.isBefore(it.endTime) && LocalDate.now().dayOfWeek in it.allowedDays } }) continue
                             val whitelist = sharedAppSettings.value.reportSettingConfig.whitelist
                             // An empty whitelist lets every record through. Otherwise a keyword
                             // must appear in the title or content. Matching lowercases with
