@@ -3,7 +3,8 @@ package com.telnerix.call.ui.user
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import backicons.BackIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Shared single instances, so nothing here may read per-screen parameters or state.
@@ -18,6 +19,6 @@ internal object ComposableSingletonsProfileScreen {
      * announce.
      */
     val lambda2: @Composable () -> Unit = {
-        Icon(imageVector = BackIcons.arrowBack(), contentDescription = "返回")
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 }

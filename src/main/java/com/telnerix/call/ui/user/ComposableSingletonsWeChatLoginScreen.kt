@@ -17,8 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import backicons.BackIcons
-import closeicons.CloseIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import com.telnerix.call.R
 
 /**
@@ -31,7 +32,7 @@ internal object ComposableSingletonsWeChatLoginScreen {
      */
     val lambda1: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = CloseIcons.close(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "关闭"
         )
         Spacer(Modifier.width(4.dp))
@@ -70,6 +71,6 @@ internal object ComposableSingletonsWeChatLoginScreen {
     }
 
     val lambda7: @Composable () -> Unit = {
-        Icon(imageVector = BackIcons.arrowBack(), contentDescription = "返回")
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 }

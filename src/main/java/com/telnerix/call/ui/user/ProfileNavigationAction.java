@@ -4,6 +4,7 @@ import androidx.navigation.NavController;
 
 import com.telnerix.call.ui.MainViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * runs the launchLogout body and every other id runs launchDeleteAccount, so the id must be chosen
  * with care.
  */
-public final class ProfileNavigationAction implements Function0 {
+public final class ProfileNavigationAction implements Function0<Unit> {
     public final int $r8$classId;
     public final MainViewModel f$0;
     public final UserViewModel f$1;
@@ -26,12 +27,14 @@ public final class ProfileNavigationAction implements Function0 {
 
     // The class id selects which of the merged lambda bodies runs.
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return ProfileScreenKt$ProfileScreen$3$1$3.launchLogout$lambda$0(this.f$0, this.f$1, this.f$2);
+                ProfileScreenKt.launchLogout(this.f$0, this.f$1, this.f$2);
+                return Unit.INSTANCE;
             default:
-                return ProfileScreenKt$ProfileScreen$3$1$3.launchDeleteAccount$lambda$2(this.f$0, this.f$1, this.f$2);
+                ProfileScreenKt.launchDeleteAccount(this.f$0, this.f$1, this.f$2);
+                return Unit.INSTANCE;
         }
     }
 }

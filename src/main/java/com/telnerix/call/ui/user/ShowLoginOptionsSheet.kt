@@ -1,7 +1,7 @@
 package com.telnerix.call.ui.user
 
-import androidx.compose.material3.N0_2
-import androidx.compose.runtime.g0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 
 /**
@@ -18,13 +18,13 @@ import androidx.navigation.NavController
  * @param showOptionsSheet 控制选项 Sheet 是否显示的状态
  */
 internal suspend fun closeOptionsSheetAndNavigate(
-    sheetState: N0_2,
+    sheetState: SheetState,
     navController: NavController,
     route: String,
-    showOptionsSheet: g0_2<Boolean>,
+    showOptionsSheet: MutableState<Boolean>,
 ) {
     // 等待 Sheet 的动画操作完成
-    sheetState.b()
+    sheetState.hide()
 
     // 然后关闭选项 Sheet，再进行导航
     showOptionsSheet.value = false

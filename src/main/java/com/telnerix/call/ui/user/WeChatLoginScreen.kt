@@ -23,6 +23,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Sms
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
@@ -128,6 +129,12 @@ private fun LoginOptionsSheet(
             description = "使用手机号 + 验证码快速登录",
             route = "sms_login"
         ),
+        LoginOption(
+            icon = Icons.Filled.Lock,
+            title = "密码登录",
+            description = "使用账号 + 密码登录",
+            route = "password_login"
+        ),
     )
 
     ModalBottomSheet(
@@ -150,8 +157,8 @@ fun WeChatLoginScreen(
     // cast is needed for finish() and for viewModel.login(activity).
     val activity = LocalContext.current as MainActivity
     val loginState by viewModel.loginState.collectAsState()
-    val showInviteCodeDialog by viewModel.showInviteCodeDialog.collectAsState()
-    var showOptions by remember { mutableStateOf(false) }
+    val showOptionsState = remember { mutableStateOf(false) }
+    var showOptions by showOptionsState
     val loading = loginState as? LoginState.Loading
     val isLoading = loading?.method == LoginMethod.WECHAT
     // isLoading is true only for a WeChat attempt, while isBusy is true for any login in progress.
@@ -234,27 +241,14 @@ fun WeChatLoginScreen(
                 ) {
                     LoginButtonContent(isLoading = isLoading, text = "微信登录")
                 }
+                TextButton(onClick = { showOptions = true }, enabled = !isBusy) { Text("其他登录方式") }
             }
 
             PrivacyAndServiceInfo()
         }
     }
 
-    if (showInviteCodeDialog) {
-        // Dismissing the invite dialog counts as a finished login. The user is told so and sent to
-        // the main route with the back stack popped. A successful login reaches the same route
-        // through LoginStateEffect.
-        InviteCodeDialog(
-            onDismiss = {
-                viewModel.dismissInviteCodeDialog()
-                toast("登录成功")
-                navController.navigate("HLLMAIN") {
-                    popUpTo(0) { inclusive = true }
-                }
-            },
-            onSubmit = { code -> viewModel.submitInviteCode(code) }
-        )
-    }
+    LoginInviteCodeDialog(navController, viewModel)
 
     if (showOptions) {
         LoginOptionsSheet(
@@ -264,11 +258,9 @@ fun WeChatLoginScreen(
                 scope.launch {
                     // hide() suspends until the sheet has animated away. Removing it from
                     // composition first, by clearing showOptions, would cut the animation short.
-                    sheetState.hide()
-                    showOptions = false
                     // The route goes straight to navigate(), so it must match a destination
                     // registered in the graph, or navigate throws.
-                    navController.navigate(route)
+                    closeOptionsSheetAndNavigate(sheetState, navController, route, showOptionsState)
                 }
             }
         )
@@ -306,16 +298,17 @@ fun SmsLoginScreen(
                 isPhoneValid = viewModel.isValidPhone(smsState.phone),
                 isLoading = isLoading,
                 isSending = isBusy,
-                onPhoneChange = viewModel::onPhoneChanged,
-                onCodeChange = viewModel::onCodeChanged,
-                onSendCode = viewModel::sendCode,
-                onLogin = viewModel::loginWithSms
+                onPhoneChange = viewModel::onSmsPhoneChange,
+                onCodeChange = SmsCodeChangeHandler(viewModel),
+                onSendCode = SendSmsCodeHandler(viewModel),
+                onLogin = LoginWithSmsHandler(viewModel)
             )
             // The weighted spacer takes the leftover height so the footer sits at the bottom.
             Spacer(Modifier.weight(1f))
             PrivacyAndServiceInfo(Modifier.fillMaxWidth())
         }
     }
+    LoginInviteCodeDialog(navController, viewModel)
 }
 
 @Composable
@@ -439,8 +432,8 @@ fun PasswordLoginScreen(
                 state = passwordState,
                 isLoading = isLoading,
                 isBusy = isBusy,
-                onAccountChange = viewModel::onAccountChanged,
-                onPasswordChange = viewModel::onPasswordChanged,
+                onAccountChange = viewModel::updatePasswordAccount,
+                onPasswordChange = viewModel::updatePassword,
                 onTogglePasswordVisibility = viewModel::togglePasswordVisibility,
                 onLogin = viewModel::loginWithPassword
             )
@@ -448,6 +441,7 @@ fun PasswordLoginScreen(
             PrivacyAndServiceInfo(Modifier.fillMaxWidth())
         }
     }
+    LoginInviteCodeDialog(navController, viewModel)
 }
 
 @Composable
@@ -532,9 +526,33 @@ private fun LoginStateEffect(
                 }
             }
 
-            is LoginState.Error -> Unit
+            is LoginState.Error -> {
+                // The server's (or the form's) message; consuming it lets the same error show again.
+                toast(loginState.message)
+                model.consumeLoginResult()
+            }
             else -> Unit
         }
+    }
+}
+
+@Composable
+private fun LoginInviteCodeDialog(navController: NavController, viewModel: UserViewModel) {
+    val showInviteCodeDialog by viewModel.showInviteCodeDialog.collectAsState()
+    if (showInviteCodeDialog) {
+        // Dismissing the invite dialog counts as a finished login. The user is told so and sent to
+        // the main route with the back stack popped. A successful login reaches the same route
+        // through LoginStateEffect.
+        InviteCodeDialog(
+            onDismiss = {
+                viewModel.dismissInviteCodeDialog()
+                toast("登录成功")
+                navController.navigate("HLLMAIN") {
+                    popUpTo(navController.graph.id) { inclusive = true }
+                }
+            },
+            onSubmit = { code -> viewModel.submitInviteCode(code) }
+        )
     }
 }
 
@@ -590,7 +608,15 @@ private fun PrivacyAndServiceInfo(modifier: Modifier = Modifier) {
     val wx = stringResource(R.string.wx)
 
     val text = buildAnnotatedString {
-        append("客服电话 ")
+        append("登录即表示同意")
+        pushStringAnnotation(tag = "agreement", annotation = agreementUrl)
+        withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary)) { append("《用户协议》") }
+        pop()
+        append("和")
+        pushStringAnnotation(tag = "privacy", annotation = privacyUrl)
+        withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary)) { append("《隐私政策》") }
+        pop()
+        append("\n客服电话 ")
 
         // The annotation spans only the appended wx text, so a tap on the leading label finds no
         // annotation and does nothing.
