@@ -1,21 +1,14 @@
 package com.telnerix.call.ui.hll
 
-import androidx.compose.material3.b1_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLInviteScreen1 : Function2<Composer, Int, Unit> {
+internal object ComposableSingletonsHLLInviteScreen1 : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
-                return
-            }
-        }
+    @Composable
+    override fun invoke() {
         // 邀请好友 (invite friends) title, with the same bare-label argument list as the other
         // screens' titles.
-        b1_2.b("邀请好友", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("邀请好友")
     }
 }

@@ -81,7 +81,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
         // Both dismissing and closing only hide the dialog. Neither clears the URL held in
         // uiState.
         InviteQRCodeDialog(
-            inviteQRCodeUrl = uiState.qrCodeUrl,
+            url = uiState.qrCodeUrl,
             nickname = user.nickname.toString(),
             account = user.account.toString(),
             onDismiss = { showQRCodeDialog.value = false },
@@ -97,8 +97,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
         topBar = {
             TopAppBar(
                 title = { Text("分享领钻石") },
-                navigationIcon = {
-                },
+                navigationIcon = `ComposableSingletons$HLLInviteScreenKt`.lambda_2,
                 actions = {
                     IconButton(onClick = {
                         viewModel.inviteLink(activity) {
@@ -151,7 +150,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
                         // invite code, so the input card disappears after a code is set.
                         if (user.inviteCode.isNullOrEmpty()) {
                             InviteCodeInputCard(
-                                onSubmit = { code ->
+                                onInviteCodeSubmit = { code ->
                                     viewModel.submitInviteCode(code)
                                 },
                             )
@@ -194,7 +193,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
                             val onWithdraw = remember(activity) {
                                 {
                                     val url =
-                                        "https://withdraw.example/#/withdrawal?appId=YOUR_APP_ID&token=" + MMKVUtil.getToken()
+                                        "https://withdraw.example/#/withdrawal?appId=YOUR_APP_ID&token=" + MMKVUtil.token
                                     activity.openBrowser(url, "提现")
                                 }
                             }
@@ -220,7 +219,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
                         items = uiState.firstLevelUsers
                     ) { user ->
                         UserCommissionItem(
-                            commission = user,
+                            user = user,
                             onClick = {
                                 commissionState.value = user
                             }

@@ -20,9 +20,8 @@ import kotlin.collections.listOf
  * lambda_4 needs a RowScope receiver and lambda_5 a LazyItemScope receiver, so each only fits a
  * slot offering that scope. Entries 6 to 8 feed previews with fixed sample data and no-op
  * callbacks, so taps there change nothing. The child UserCommission values are built positionally
- * as userId, username, invitationCode, level1Commission, level. Reordering that constructor can
- * swap the String fields here without a compile error. Children carry level 2 beneath a level-1
- * parent.
+ * as account, nickname, avatar, commission, level. Reordering that constructor can swap the String
+ * fields here without a compile error. Children carry level 2 beneath a level-1 parent.
  */
 object ComposableSingletonsInviteScreenKt {
     // =============================================
@@ -92,18 +91,18 @@ object ComposableSingletonsInviteScreenKt {
      */
     val lambda_7: @Composable () -> Unit = {
         val level1User = UserCommission(
-            userId = "1",
-            username = "张三",
-            invitationCode = "",
-            level1Commission = 156.8,
+            account = "1",
+            nickname = "张三",
+            avatar = "",
+            commission = 156.8,
             level = 1,
-            children = listOf(
+            subUsers = listOf(
                 UserCommission("11", "李四", "", 45.2, 2)
             )
         )
         UserCommissionItem(
             user = level1User,
-            onRequestSubUserCommission = {}
+            onClick = {}
         )
     }
 
@@ -112,18 +111,18 @@ object ComposableSingletonsInviteScreenKt {
      */
     val lambda_8: @Composable () -> Unit = {
         val level1User = UserCommission(
-            userId = "1",
-            username = "张三",
-            invitationCode = "",
-            level1Commission = 156.8,
+            account = "1",
+            nickname = "张三",
+            avatar = "",
+            commission = 156.8,
             level = 1,
-            children = listOf(
+            subUsers = listOf(
                 UserCommission("11", "李四", "", 45.2, 2),
                 UserCommission("12", "王五", "", 32.1, 2)
             )
         )
         SubUserDialog(
-            level1User = level1User,
+            user = level1User,
             onDismiss = {}
         )
     }

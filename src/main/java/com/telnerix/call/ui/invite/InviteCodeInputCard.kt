@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.telnerix.call.AppContext
+import com.telnerix.call.appContext
 import com.telnerix.call.R
 import com.telnerix.call.model.User
 import com.telnerix.call.model.userFlow
@@ -48,7 +48,7 @@ fun InviteCodeInputCard(
 
     // Once the invite code has expired the card renders nothing. This check sees the default
     // User() until userFlow emits.
-    if (user.isInviteCodeExpired()) {
+    if (user.isInviteCodeExpired) {
         return
     }
 
@@ -75,13 +75,13 @@ fun InviteCodeInputCard(
                         val hours = duration.toHours()
                         val minutes = duration.toMinutes() % 60
                         val seconds = duration.seconds % 60
-                        "${AppContext.get().getString(R.string.input_invite_code_tips)}（剩余 ${hours}小时${minutes}分${seconds}秒）"
+                        "${appContext.getString(R.string.input_invite_code_tips)}（剩余 ${hours}小时${minutes}分${seconds}秒）"
                     }
                 } catch (e: Exception) {
-                    AppContext.get().getString(R.string.input_invite_code_tips)
+                    appContext.getString(R.string.input_invite_code_tips)
                 }
             } else {
-                AppContext.get().getString(R.string.input_invite_code_tips)
+                appContext.getString(R.string.input_invite_code_tips)
             }
 
             remainingTimeText.value = text
@@ -100,7 +100,7 @@ fun InviteCodeInputCard(
         ) {
             Text(
               text = remainingTimeText.value.ifEmpty {
-                  AppContext.get().getString(R.string.input_invite_code_tips)
+                  appContext.getString(R.string.input_invite_code_tips)
               },
                 color = MaterialTheme.colorScheme.onSecondaryContainer,
                 fontSize = 15.sp,

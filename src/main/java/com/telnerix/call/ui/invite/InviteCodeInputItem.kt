@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun LazyItemScope.InviteCodeInputItem(viewModel: InviteViewModel) {
     InviteCodeInputCard(
-        onSubmit = { code ->
+        onInviteCodeSubmit = { code ->
             viewModel.submitInviteCode(code)
         }
     )

@@ -63,17 +63,9 @@ fun CommissionIntroCard(user: User) {
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.colorScheme.primaryContainer
-        )
-    ) {
-        Column(Modifier.padding(8.dp).padding(bottom = 100.dp)) {
-            Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                Row(
-                    Modifier.fillMaxWidth(),
-                    verticalAlignment = Alignment.CenterVertically
-                ) { Text("邀请码", style = MaterialTheme.typography.titleMedium, color = MaterialTheme.colorScheme.onPrimaryContainer) }
-            }
-        }
-    }
+        ),
+        content = CommissionIntroCardBody(user, clipboard)
+    )
 }
 
 @Composable
@@ -118,9 +110,11 @@ fun InviteScreen(
     // for example from a preview host.
     val ac = LocalContext.current as MainActivity
     val viewModel: InviteViewModel = viewModel()
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     // A null value means no sub-user dialog is showing.
-    var showSubUserDialog by remember { mutableStateOf<UserCommission?>(null) }
+    val showSubUserDialogState = remember { mutableStateOf<UserCommission?>(null) }
+    var showSubUserDialog by showSubUserDialogState
     var showQRCodeDialog by remember { mutableStateOf(false) }
 
 
@@ -142,7 +136,7 @@ fun InviteScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = { showQRCodeDialog = true }) {
+                    IconButton(onClick = { viewModel.inviteLink(ac) { showQRCodeDialog = true } }) {
                         Icon(Icons.Default.Share, contentDescription = "邀请二维码")
                     }
                 }
@@ -157,20 +151,19 @@ fun InviteScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             item {
-                CommissionIntroCard(user)
+                ItemCommissionIntroCard(user)
             }
             item {
-                Text("下级")
+                // Only until an inviter's code is stored (the card itself hides 24 h after sign-up).
+                if (user.inviteCode.isNullOrEmpty()) InviteCodeInputItem(viewModel)
             }
             item {
-                Text("推广")
+                InviteSummaryHeader(uiStateHolder)
             }
-            // Inside this lambda `user` is the row's UserCommission, shadowing the signed-in User
-            // read above. Tapping a row stores it so the dialog below opens for it.
-            items(uiState.firstLevelUsers) { user ->
-                UserCommissionItem(user) {
-                    showSubUserDialog = user
-                }
+            // Tapping a row stores it so the dialog below opens for it.
+            val firstLevelUsers = uiState.firstLevelUsers
+            items(firstLevelUsers.size) { index ->
+                InviteScreenItemContent(firstLevelUsers, showSubUserDialogState)(this, index)
             }
         }
 
@@ -186,11 +179,11 @@ fun InviteScreen(
         // If nickname or account are nullable, toString() passes the literal text "null" rather
         // than an empty value.
         InviteQRCodeDialog(
-            qrCodeUrl = uiState.qrCodeUrl,
-            localUserInfo = user.nickname.toString(),
-            inviteLink = user.account.toString(),
+            url = uiState.qrCodeUrl,
+            nickname = user.nickname.toString(),
+            account = user.account.toString(),
             onDismiss = { showQRCodeDialog = false },
-            onShareClick = { showQRCodeDialog = false }
+            onClose = { showQRCodeDialog = false }
         )
     }
 }
@@ -263,19 +256,8 @@ fun SubUserDialog(user: UserCommission, onDismiss: () -> Unit) {
             Text(text = "${user.nickname}的邀请")
         },
         text = {
-            Column {
-                // An empty list shows a message instead of an empty LazyColumn, which would leave
-                // the dialog body blank.
-                if (user.subUsers.isEmpty()) {
-                    Text("还没有邀请任何用户")
-                } else {
-                    LazyColumn {
-                        items(user.subUsers) { subUser ->
-                            UserCommissionItem(subUser, {}, showSubLevel = false)
-                        }
-                    }
-                }
-            }
+            // An empty list shows a message row instead of leaving the dialog body blank.
+            SubUserDialogContent(user)()
         })
 }
 
@@ -307,6 +289,7 @@ fun UserCommissionItemPreview() {
         nickname = "张三",
         commission = 12.34,
         avatar = "https://cdn.example/avatar.jpg",
+        level = 1,
         subUsers = listOf()
     )
 
@@ -329,12 +312,14 @@ fun SubUserDialogPreview() {
         nickname = "张三",
         commission = 12.34,
         avatar = "https://cdn.example/avatar.jpg",
+        level = 1,
         subUsers = listOf(
             UserCommission(
                 account = "2",
                 nickname = "李四",
                 commission = 5.67,
                 avatar = "https://cdn.example/avatar2.jpg",
+                level = 2,
                 subUsers = listOf()
             ),
             UserCommission(
@@ -342,6 +327,7 @@ fun SubUserDialogPreview() {
                 nickname = "王五",
                 commission = 8.90,
                 avatar = "https://cdn.example/avatar3.jpg",
+                level = 2,
                 subUsers = listOf()
             )
         )

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-internal fun LazyItemScope.InviteSummaryHeader(uiState: State<UserCommissionState>) {
+internal fun LazyItemScope.InviteSummaryHeader(uiState: State<InviteUiState>) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically

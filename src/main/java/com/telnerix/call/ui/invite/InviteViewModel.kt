@@ -1,10 +1,9 @@
 package com.telnerix.call.ui.invite
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l
 import com.drake.net.Get
 import com.drake.net.Post
-import com.drake.net.utils.a
+import com.drake.net.utils.scopeNetLife
 import com.telnerix.call.model.BaseBean
 import com.telnerix.call.model.InviteLinkBean
 import com.telnerix.call.model.UserCommission
@@ -36,7 +35,7 @@ class InviteViewModel @Inject constructor(
             return
         }
         _uiState.value = _uiState.value.copy(isLoading = true)
-        l {
+        scopeNetLife {
 
             val list = Get<List<UserCommission>>(API.COMMISSION_TREE) {}.await()
 
@@ -68,9 +67,9 @@ class InviteViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 isLoading = false,
                 isRefreshing = false,
-                balance = totalIncome + subIncome,
-                commissionTree = list,
-                universalLink = user.inviteCode ?: ""
+                totalCommission = totalIncome + subIncome,
+                firstLevelUsers = list,
+                qrCodeUrl = user.inviteCode ?: ""
             )
         }
     }
@@ -82,11 +81,11 @@ class InviteViewModel @Inject constructor(
         activity: MainActivity,
         success: (InviteLinkBean) -> Unit
     ) {
-        activity.a {
+        activity.scopeNetLife {
             val inviteLink = Get<InviteLinkBean>(API.inviteLink) {}.await()
             // Set before success runs, so the callback already sees the new link in uiState.
             _uiState.value = _uiState.value.copy(
-                universalLink = inviteLink.universalLink,
+                qrCodeUrl = inviteLink.universalLink,
             )
             success(inviteLink)
         }
@@ -111,7 +110,7 @@ class InviteViewModel @Inject constructor(
      * 写入邀请码
      */
     fun submitInviteCode(inviteCode: String) {
-        l {
+        scopeNetLife {
             Post<BaseBean<Boolean>>(API.inviteCode) {
                 json(mapOf("inviteCode" to inviteCode))
             }.await()
