@@ -49,6 +49,9 @@ object Backend {
     /** Records posted to the message-upload endpoint, as sent. */
     val uploadedMessages = CopyOnWriteArrayList<JsonObject>()
 
+    /** Commission credited per account (a share of its paid orders: none is paid here, so 0 unless a test sets one). */
+    val commissions = ConcurrentHashMap<String, Double>()
+
     /** Orders made through ORDERS_CREATE; none is ever paid. */
     val orders = CopyOnWriteArrayList<JsonObject>()
 
@@ -84,7 +87,7 @@ object Backend {
     }
 
     fun reset() {
-        accounts.clear(); tokens.clear(); smsCodes.clear(); uploadedMessages.clear(); orders.clear()
+        accounts.clear(); tokens.clear(); smsCodes.clear(); uploadedMessages.clear(); orders.clear(); commissions.clear()
         lastSmsCode = null
         appVersion = AppVersion()
         accounts[SEED_ACCOUNT] = Account(SEED_ACCOUNT, SEED_PASSWORD)
@@ -152,7 +155,7 @@ object Backend {
                     accounts.values.filter { it.inviter == inviter }.forEach {
                         add(buildJsonObject {
                             put("account", it.account); put("nickname", it.nickname); put("avatar", "")
-                            put("commission", 0.0); put("level", level)
+                            put("commission", commissions[it.account] ?: 0.0); put("level", level)
                             put("subUsers", if (level < 2) level(it.account, level + 1) else JsonArray(emptyList()))
                         })
                     }
@@ -163,12 +166,13 @@ object Backend {
                 put("universalLink", "http://${ex.requestHeaders.getFirst("Host")}/invite?code=${auth(ex).account}")
             }
             "GET ${API.MEMBERSHIP_LIST}" -> buildJsonArray {
-                listOf(Triple("month", "月度会员", 30), Triple("quarter", "季度会员", 90), Triple("year", "年度会员", 365))
+                // Listed by the server's own order (the yearly plan first); the app sorts by price.
+                listOf(Triple("year", "年度会员", 365), Triple("month", "月度会员", 30), Triple("quarter", "季度会员", 90))
                     .forEachIndexed { i, (id, name, days) ->
                         add(buildJsonObject {
                             put("id", id); put("name", name); put("description", "$days 天")
                             putJsonObject("duration") { put("days", days); put("is_permanent", false) }
-                            put("price", listOf(12.0, 30.0, 98.0)[i]); put("original_price", listOf(18.0, 45.0, 168.0)[i])
+                            put("price", listOf(98.0, 12.0, 30.0)[i]); put("original_price", listOf(168.0, 18.0, 45.0)[i])
                             put("sort_order", i)
                         })
                     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat helper library (com.kongqw.wechathelper, not served), under the name the
- * app imports: WeChat sign-in and WeChat Pay. WeChat can't be reached here, so both answer that
- * the WeChat app is not installed.
+ * app imports: WeChat sign-in and WeChat Pay. WeChat can't be reached here: sign-in answers that
+ * the WeChat app is not installed, and a payment fails with that reason (nothing is ever paid).
  */
 package wechatclient
 
@@ -15,6 +15,6 @@ object WeChatClient {
     }
 
     fun payment(orderInfo: PayOrderInfo, listener: WeChatPayListener) {
-        listener.onNotInstall()
+        listener.onWeChatPaymentError(-1, "未安装微信")
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.AppIcons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Each lambda here captures no state, so one shared instance serves every use and is not rebuilt
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$MembershipScreenKt` {
     // Top bar navigation icon
     internal var lambda_2: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
-            imageVector = AppIcons.backIcon(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
         )
     }

@@ -2,10 +2,11 @@ package com.telnerix.call.ui.member;
 
 import com.telnerix.call.ui.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* Shared lambda class; kind selects which body runs. */
-public final class MembershipActivityAction implements Function0 {
+public final class MembershipActivityAction implements Function0<Unit> {
     public final MainActivity activity;
     public final int kind;
 
@@ -15,14 +16,16 @@ public final class MembershipActivityAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kind 0 opens the privacy policy and every other value opens the user agreement; both use
         // the captured MainActivity.
         switch (this.kind) {
             case 0:
-                return MembershipScreenKt$MembershipScreen$3.openPrivacyPolicy(this.activity);
+                MembershipScreenKt.openPrivacyPolicy(this.activity);
+                return Unit.INSTANCE;
             default:
-                return MembershipScreenKt$MembershipScreen$3.openUserAgreement(this.activity);
+                MembershipScreenKt.openUserAgreement(this.activity);
+                return Unit.INSTANCE;
         }
     }
 }

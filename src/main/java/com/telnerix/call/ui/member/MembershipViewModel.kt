@@ -91,9 +91,15 @@ class MembershipViewModel @Inject constructor() : ViewModel() {
             viewModelScope.launch {
                 // The order must be created first, because every PayReq field is copied from the
                 // returned OrderBean.
-                val data = Post<OrderBean>(API.ORDERS_CREATE) {
-                    json(hashMap2)
-                }.await()
+                val data = try {
+                    Post<OrderBean>(API.ORDERS_CREATE) {
+                        json(hashMap2)
+                    }.await()
+                } catch (e: Exception) {
+                    // Without an order (refused, signed out, offline) nothing goes to WeChat Pay.
+                    toast("支付失败：${e.message}")
+                    return@launch
+                }
                 loge("data " + json.encodeToString(OrderBean.serializer(), data), "支付订单")
                 // Only an error or a success shows a toast. A denial, a cancel or a start gives
                 // the user no message.
