@@ -107,7 +107,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
                     }) {
                         Icon(
                             imageVector = Icons.Outlined.QrCode,
-                            contentDescription = "返回"
+                            contentDescription = "邀请二维码"
                         )
                     }
                 }
