@@ -101,9 +101,9 @@ fun MembershipPlanItem(plan: MemberPlanBean, selected: Boolean, onClick: () -> U
                 Text(plan.description.orEmpty(), style = MaterialTheme.typography.bodySmall)
             }
             Column(horizontalAlignment = Alignment.End) {
-                Text("¥${plan.price}", color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
+                Text("¥%.2f".format(plan.price ?: 0.0), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
                 Text(
-                    "¥${plan.original_price}",
+                    "¥%.2f".format(plan.original_price ?: 0.0),
                     style = MaterialTheme.typography.bodySmall,
                     textDecoration = TextDecoration.LineThrough
                 )
