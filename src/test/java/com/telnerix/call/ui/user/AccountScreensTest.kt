@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
@@ -20,6 +21,7 @@ import com.drake.net.NetConfig
 import com.telnerix.call.model.User
 import com.telnerix.call.model.userFlow
 import com.telnerix.call.ui.MainActivity
+import com.telnerix.call.ui.common.BuildDialog
 import com.telnerix.call.ui.show
 import com.telnerix.call.ui.waitFor
 import com.telnerix.call.ui.waitForText
@@ -33,9 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The login screens as the graph shows them, in MainActivity, against the backend stand-in. */
+/** The login and profile screens as the graph shows them, in MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoginScreensTest {
+class AccountScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
@@ -111,5 +113,33 @@ class LoginScreensTest {
         rule.onNode(hasText("密码登录") and hasClickAction()).performClick()
         rule.waitFor { ShadowToast.getTextOfLatestToast() == "账号或密码错误" }
         assertEquals("", MMKVUtil.token)
+    }
+
+    @Test
+    fun profileDeletesTheAccountAndSignsOut() {
+        val vm = UserViewModel()
+        vm.updatePasswordAccount(Backend.SEED_ACCOUNT)
+        vm.updatePassword(Backend.SEED_PASSWORD)
+        vm.loginWithPassword()
+        rule.waitFor { userFlow.value.account == Backend.SEED_ACCOUNT }
+        rule.show {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "profile") {
+                composable("profile") { ProfileScreen(nav) }
+                composable("HLLMAIN") { Text("HLLMAIN") }
+            }
+            BuildDialog(rule.activity.mainVm.dialogFlow)
+        }
+        rule.onNodeWithText(Backend.SEED_ACCOUNT).assertExists()
+        rule.onNodeWithText("注销账号").performScrollTo().performClick()
+        rule.onNodeWithText("确定").performClick()
+        rule.waitFor { MMKVUtil.token.isEmpty() }
+        rule.waitForText("HLLMAIN")
+        assertEquals(User(), userFlow.value)
+
+        // The server no longer knows the account.
+        vm.loginWithPassword()
+        rule.waitFor { vm.loginState.value is LoginState.Error }
+        assertEquals(LoginState.Error("账号或密码错误"), vm.loginState.value)
     }
 }
