@@ -2,11 +2,18 @@ package com.telnerix.call
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.compose.material3.Scaffold
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.MainViewModel
+import com.telnerix.call.ui.hll.HLLGroupScreen
+import com.telnerix.call.ui.hll.HLLHomeScreen
+import com.telnerix.call.ui.hll.HLLInviteScreen
+import com.telnerix.call.ui.hll.HLLMineScreen
+import com.telnerix.call.ui.setting.NavBarSettingScreen
+import com.telnerix.call.ui.setting.SettingsScreen
 
 // 合并多个 lambda 实现，由 branch 选择具体逻辑
 class MultiRouteFunction(
@@ -92,6 +99,18 @@ class MultiRouteFunction(
                 composeBuilder.composable("profile") { NavDestinationContent(navHostController, 14)(this, it) }
                 
                 composeBuilder.composable("whitelist_notifications") { NavDestinationContent(navHostController, 15)(this, it) }
+
+                // The settings tab and its bottom-bar page, which the HLL menu and the tab open.
+                composeBuilder.composable("setting") {
+                    val page = SettingsScreen()
+                    Scaffold(topBar = page.topBar) { page.content(it) }
+                }
+                composeBuilder.composable("nav_bar_setting") {
+                    NavBarSettingScreen(
+                        listOf(HLLHomeScreen(), HLLGroupScreen(), HLLInviteScreen(), HLLMineScreen()),
+                        onBack = { navHostController.popBackStack() },
+                    )
+                }
                 
                 Unit
             }
