@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material.icons.outlined.Timer
 import androidx.compose.material3.Card
@@ -291,7 +292,7 @@ fun MainScreen() {
 
                 }
             }
-            // Three entries leave the fourth column of this row as a spacer.
+            // Four entries fill the row; 来电报号 is the incoming-call report the Mine page names.
             item {
                 //  播报设置
                 SettingsCard(title = "播报设置") {
@@ -310,6 +311,11 @@ fun MainScreen() {
                             text = "高级",
                             iconRes = R.drawable.ic_menu_manage,
                             onClick = { navController.navigate("advanced_setting") },
+                        ),
+                        FunctionItemData(
+                            text = "来电报号",
+                            imageVector = Icons.Filled.Phone,
+                            onClick = { navController.navigate("report_setting") },
                         ),
                     )
                     FunctionGrid(ret)

@@ -76,7 +76,7 @@ fun HLLMineScreen(): ScaffoldExt {
                 // instead of opening "profile".
                 UserProfileCard(userState.value, onEditProfile = {
                     if (MMKVUtil.token.isEmpty()) {
-                        user.login(context)
+                        nav.navigate("wechat_login")
                     } else {
                         nav.navigate("profile")
                     }

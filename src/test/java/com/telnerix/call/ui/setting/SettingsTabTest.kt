@@ -85,13 +85,14 @@ class SettingsTabTest {
         controller.pause().stop().destroy()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.mainVm.verifyPasswordDialogVisibility.value)
-        val confirm = hasText("确定") and hasAnyAncestor(hasAnyDescendant(hasText("验证密码")))
-        rule.onNode(hasSetTextAction()).performTextInput("0000")
+        val inDialog = hasAnyAncestor(hasAnyDescendant(hasText("验证密码")))
+        val confirm = hasText("确定") and inDialog
+        rule.onNode(hasSetTextAction() and inDialog).performTextInput("0000")
         rule.onNode(confirm).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertTrue(activity.mainVm.verifyPasswordDialogVisibility.value)
 
-        rule.onNode(hasSetTextAction()).performTextReplacement("1234")
+        rule.onNode(hasSetTextAction() and inDialog).performTextReplacement("1234")
         rule.onNode(confirm).performClick()
         assertFalse(activity.mainVm.verifyPasswordDialogVisibility.value)
     }
