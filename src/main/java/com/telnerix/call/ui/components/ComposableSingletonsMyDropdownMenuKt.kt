@@ -4,11 +4,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.outlined.Info
 import com.telnerix.call.R
-import icons.aboutIcon
-import icons.helpIcon
-import io.ktor.util.pipeline.j
-import selection.selectIcon
 
 /** Item labels and icons of the dropdown menu. */
 object `ComposableSingletons$MyDropdownMenuKt` {
@@ -21,7 +22,7 @@ object `ComposableSingletons$MyDropdownMenuKt` {
      * words; edit both together.
      */
     internal var lambda_2: @Composable () -> Unit = {
-        Icon(selectIcon(), "\u9009\u62e9")
+        Icon(Icons.Filled.CheckCircle, "\u9009\u62e9")
     }
 
     internal var lambda_3: @Composable () -> Unit = {
@@ -32,7 +33,7 @@ object `ComposableSingletons$MyDropdownMenuKt` {
      * Unlike the other pairs, this description is not the lambda_3 label string.
      */
     internal var lambda_4: @Composable () -> Unit = {
-        Icon(j.s(), "\u8bbe\u7f6e")
+        Icon(Icons.Filled.Settings, "\u8bbe\u7f6e")
     }
 
     internal var lambda_5: @Composable () -> Unit = {
@@ -51,7 +52,7 @@ object `ComposableSingletons$MyDropdownMenuKt` {
     }
 
     internal var lambda_8: @Composable () -> Unit = {
-        Icon(helpIcon(), "\u5e2e\u52a9\u4e0e\u53cd\u9988")
+        Icon(Icons.AutoMirrored.Outlined.HelpOutline, "\u5e2e\u52a9\u4e0e\u53cd\u9988")
     }
 
     internal var lambda_9: @Composable () -> Unit = {
@@ -59,6 +60,6 @@ object `ComposableSingletons$MyDropdownMenuKt` {
     }
 
     internal var lambda_10: @Composable () -> Unit = {
-        Icon(aboutIcon(), "\u5173\u4e8e")
+        Icon(Icons.Outlined.Info, "\u5173\u4e8e")
     }
 }
