@@ -152,7 +152,7 @@ class CallStateReceiver : BroadcastReceiver() {
                             override fun onDone() {
                                 setVolume()
                                 if (SharedStateHolder.state.value.reportNumberConfig.enableFlash) {
-                                    FlashLightUtil.getInstance().stopFlashing()
+                                    android.os.Handler(android.os.Looper.getMainLooper()).post(FlashLightUtil.getInstance().stopFlashingOn)
                                 }
                             }
 
