@@ -47,7 +47,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -202,9 +201,11 @@ class AppNotifyGroupsTest {
             groupDao.updateLimitGroup(group.copy(timeRanges = listOf(TimeRange(LocalTime.MIN, LocalTime.MAX))))
             dao.insert(NotificationRecord(packageName = CHAT, appName = "聊天", title = "群", content = "在组内时段"))
         }
-        // The one held back outside the range is still unread, so it comes now too.
-        waitUntil { spokenTexts()?.size == 3 }
-        assertTrue(spokenTexts()!!.contains("聊天通知，群，在组内时段。"))
+        // The one held back outside the range is still unread, so it comes now too (the engine may
+        // have been renewed since the first speech, so only these two are checked).
+        waitUntil {
+            spokenTexts()?.containsAll(listOf("聊天通知，群，在组外时段。", "聊天通知，群，在组内时段。")) == true
+        }
     }
 
     private companion object {
