@@ -212,7 +212,7 @@ object Backend {
 
     private fun auth(ex: HttpExchange): Account {
         val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        return tokens[token]?.let { accounts[it] } ?: throw Failure(401, "请先登录")
+        return token?.let { tokens[it] }?.let { accounts[it] } ?: throw Failure(401, "请先登录")
     }
 
     // The inviter's code is its account.

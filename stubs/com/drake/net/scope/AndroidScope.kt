@@ -1,11 +1,15 @@
 /*
  * Stand-in for drake Net (not served): the scope scopeNetLife / scopeLife start their block in.
- * A failure goes to the catch block when one is set, else to the log; cancelling the owner
- * cancels the scope.
+ * A failure goes to the catch block when one is set; else its message is shown as a toast and
+ * logged. Cancelling the owner cancels the scope.
  */
 package com.drake.net.scope
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
+import android.widget.Toast
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +36,13 @@ class AndroidScope(dispatcher: CoroutineDispatcher = Dispatchers.Main) : Corouti
     }
 
     private fun handleError(e: Throwable) {
-        onCatch?.invoke(this, e) ?: Log.e("Net", e.message ?: e.toString(), e)
+        onCatch?.invoke(this, e) ?: run {
+            val message = e.message ?: e.toString()
+            Log.e("Net", message, e)
+            Handler(Looper.getMainLooper()).post {
+                Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     fun cancel() = coroutineContext.cancel()

@@ -86,6 +86,21 @@ class InviteTest {
     }
 
     @Test
+    fun refusedCodeShowsTheServersMessage() {
+        smsLogin(b)
+        rule.show { InviteScreen(rememberNavController()) }
+        rule.waitForText("提交")
+        rule.onNode(hasSetTextAction()).performTextInput("13000000000")
+        rule.onNodeWithText("提交").performClick()
+        rule.waitFor { ShadowToast.getTextOfLatestToast() == "邀请码不存在" }
+
+        // The sign-in invite dialog submits through the account view model.
+        UserViewModel().submitInviteCode(b)
+        rule.waitFor { ShadowToast.getTextOfLatestToast() == "不能填写自己的邀请码" }
+        assert(userFlow.value.inviteCode.isNullOrEmpty())
+    }
+
+    @Test
     fun invitePageListsInviteesWithTotalAndShowsInviteLink() {
         smsLogin(b, inviter = a)
         smsLogin(c, inviter = b)
