@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -89,11 +90,15 @@ class ReportHistoryScreenTest {
     private fun record(content: String, postTime: Long, readState: ReadState = ReadState.UNREAD) =
         NotificationRecord(packageName = "com.tencent.mm", appName = "微信", title = "群", content = content, readState = readState, postTime = postTime)
 
+    /** The records reach the screen from the database's own thread. */
+    private fun waitForText(text: String) = rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     private fun top(text: String) = rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
     @Test
     fun listsSearchesFiltersByTabAndDeletesAfterConfirm() {
         // Newest first.
+        waitForText("青岛有车 13812345678")
         assertTrue(top("青岛有车 13812345678") < top("广告：低价"))
         rule.onNodeWithText("淄博有货").performScrollTo()
         assertTrue(top("广告：低价") < top("淄博有货"))
@@ -126,7 +131,7 @@ class ReportHistoryScreenTest {
         rule.onNodeWithText("确定").performClick()
         waitUntil { runBlocking { dao.getAllNotifications().first() }.size == 2 }
         assertEquals(listOf("青岛有车 13812345678", "淄博有货"), runBlocking { dao.getAllNotifications().first() }.map { it.content })
-        rule.onNodeWithText("黑名单\n0").assertExists()
+        waitForText("黑名单\n0")
     }
 
     @Test

@@ -134,7 +134,7 @@ class AppNotifyGroupsTest {
         rule.onNodeWithText("点击添加时段").performClick()
         rule.onNodeWithText("确定").performClick()
         rule.onNodeWithText("选择应用").performScrollTo().performClick()
-        labels.forEach { label -> rule.waitUntil(5000) { rule.onAllNodesWithTextCount(label) > 0 }; rule.onNodeWithText(label).performClick() }
+        labels.forEach { label -> waitForText(label); rule.onNodeWithText(label).performClick() }
         rule.onNode(hasContentDescription("返回")).performClick()
         // The picker hands its choice back to the config screen.
         labels.forEach { rule.onNodeWithText(it).assertExists() }
@@ -142,13 +142,14 @@ class AppNotifyGroupsTest {
         rule.waitForIdle()
     }
 
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+    /** Rows come from the database on its own thread, so the screen shows them a little later. */
+    private fun waitForText(text: String, substring: Boolean = false) =
+        rule.waitUntil(5000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun groupsAreCreatedListedEditedSwitchedAndDeleted() {
         showGraph()
-        rule.onNodeWithText("当前为默认配置", substring = true).assertExists()
+        waitForText("当前为默认配置", substring = true)
 
         createGroup("工作", "聊天", "购物")
         waitUntil { groups().size == 1 }
@@ -157,8 +158,8 @@ class AppNotifyGroupsTest {
         assertEquals(listOf(CHAT, SHOP), first.appPackageNames)
         assertEquals(listOf(TimeRange(LocalTime.of(0, 0), LocalTime.of(23, 59)).timeText), first.timeRanges.map { it.timeText })
         // The list shows it, with its range.
-        rule.onNodeWithText("工作").assertExists()
-        rule.onNodeWithText("[00:00-23:59] 每天").assertExists()
+        waitForText("工作")
+        waitForText("[00:00-23:59] 每天")
 
         // A second new group is a row of its own.
         createGroup("购物时间", "购物")
@@ -167,7 +168,7 @@ class AppNotifyGroupsTest {
 
         // Editing keeps the id.
         rule.onNodeWithText("工作").performClick()
-        rule.onNodeWithText("聊天").assertExists()
+        waitForText("聊天")
         rule.onNode(hasSetTextAction()).performTextReplacement("工作日")
         rule.onNodeWithText("保存配置").performClick()
         waitUntil { groups().any { it.name == "工作日" } }
@@ -175,7 +176,7 @@ class AppNotifyGroupsTest {
         assertEquals(2, groups().size)
 
         // The switch and the delete icon change the rows.
-        rule.onNodeWithText("购物时间").assertExists()
+        waitForText("购物时间")
         rule.onAllNodes(isToggleable())[0].performClick()
         waitUntil { groups().count { !it.enabled } == 1 }
         rule.onAllNodes(hasContentDescription("删除"))[0].performClick()
