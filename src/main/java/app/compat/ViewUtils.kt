@@ -272,14 +272,14 @@ abstract class ViewUtils {
             } else {
                 // < API 30
                 var flags = window.decorView.systemUiVisibility
-                // LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN
-                val mask = 0x700
-                // Light mode clears the three layout flags and dark mode sets them. All other
+                // LIGHT_STATUS_BAR | LIGHT_NAVIGATION_BAR
+                val mask = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                // Light mode sets the two light bar flags and dark mode clears them. All other
                 // systemUiVisibility bits are kept.
                 flags = if (isLight) {
-                    flags and mask.inv()
-                } else {
                     flags or mask
+                } else {
+                    flags and mask.inv()
                 }
                 window.decorView.systemUiVisibility = flags
             }
