@@ -27,7 +27,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         // Processed only when the load state is 1; otherwise the wrapped result is returned as is.
         if (charSequence != null && EmojiCompat.get().getLoadState() == 1) {
             EmojiCompat emojiManager = EmojiCompat.get();
-            return emojiManager.process(charSequence, 0, charSequence.length(), 0);
+            return emojiManager.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
     }
