@@ -51,7 +51,7 @@ object AccessibilityState {
         .stateIn(scope, SharingStarted.Eagerly, false)
 
     // 可观察的活动状态
-    val enabledStateLazy = lazy { MutableStateFlow(false) }
+    val enabledStateLazy = lazy { enabledStateFlow }
 
     // 管理observer状态的StateFlow
     val pendingStateFlow = MutableStateFlow(false)
