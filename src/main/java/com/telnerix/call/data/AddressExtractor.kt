@@ -65,15 +65,15 @@ object AddressExtractor {
                 provinces.forEach { (provName, cities) ->
                     // 去掉省级后缀作为关键词
                     val provKeyword = provName
-                        .replace(Regex("[省自治区特别行政区]$"), "")
-                    // The class matches a single trailing character, so only that one character is
-                    // removed, e.g. "江苏省" → "江苏".
+                        .replace(Regex("(省|自治区|特别行政区)$"), "")
+                    // The alternation matches one whole trailing suffix, so that suffix is removed,
+                    // e.g. "江苏省" → "江苏".
                     provinceMap[provKeyword] = provName
 
                     cities.forEach { (cityName, districts) ->
                         // 提取城市中的关键词（不添加特殊标记）
                         val cityKeyword = cityName
-                            .replace(Regex("[市自治州地区盟]$"), "")
+                            .replace(Regex("(市|自治州|地区|盟)$"), "")
                         // A duplicate keyword overwrites the earlier entry, so the last one in
                         // file order wins.
                         cityMap[cityKeyword] = Pair(provName, cityName)
