@@ -19,9 +19,12 @@ class NotificationRecordDaoTest {
     @Test
     fun recordsAreReadBackByTheQueriesTheAppUses() = runBlocking {
         appDb.clearAllTables()
-        val old = record("张三", "淄博到济南", 1_000)
-        val new = record("李四", "青岛有货", 2_000)
-        dao.insertAll(listOf(old, new))
+        val now = System.currentTimeMillis()
+        val old = record("张三", "淄博到济南", now - 60_000)
+        val new = record("李四", "青岛有货", now - 30_000)
+        // Unread but older than two minutes: no longer announced.
+        val stale = record("王五", "烟台有车", now - 180_000)
+        dao.insertAll(listOf(old, new, stale))
 
         assertEquals(listOf(new.id, old.id), dao.getUnreadList().first().map { it.id })
         assertEquals(listOf(old.id), dao.searchNotifications("淄博").first().map { it.id })
@@ -32,6 +35,6 @@ class NotificationRecordDaoTest {
         // The stop button: every UNREAD record becomes READ (target, match).
         dao.updateAllReadState(ReadState.READ, ReadState.UNREAD)
         assertEquals(emptyList<NotificationRecord>(), dao.getUnreadList().first())
-        assertEquals(2, dao.getCountByReadState(ReadState.READ).first())
+        assertEquals(3, dao.getCountByReadState(ReadState.READ).first())
     }
 }

@@ -481,7 +481,7 @@ public class NotificationRecordDao_Impl(
    * number of rows is not capped.
    */
   public override fun getLastTwoNotifications(packageName: String): List<NotificationRecord> {
-    val _sql: String = "SELECT * FROM notification_record WHERE packageName = ?  AND postTime >= (CURRENT_TIMESTAMP - 5*60*1000) ORDER BY postTime DESC"
+    val _sql: String = "SELECT * FROM notification_record WHERE packageName = ?  AND postTime >= (CAST(strftime('%s', 'now') AS INTEGER) * 1000 - 5*60*1000) ORDER BY postTime DESC"
     return performBlocking(__db, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
@@ -2231,7 +2231,7 @@ public class NotificationRecordDao_Impl(
    */
   public override fun getUnreadList(): Flow<List<NotificationRecord>> {
     // Re-emits on any write to the table, newest postTime first.
-    val _sql: String = "SELECT * FROM notification_record WHERE readState = 0 AND postTime >= (CURRENT_TIMESTAMP - 120000) ORDER BY postTime DESC"
+    val _sql: String = "SELECT * FROM notification_record WHERE readState = 0 AND postTime >= (CAST(strftime('%s', 'now') AS INTEGER) * 1000 - 120000) ORDER BY postTime DESC"
     return createFlow(__db, false, arrayOf("notification_record")) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
