@@ -38,7 +38,7 @@ fun Modifier.clickable(
 fun Modifier.handleVisibilityTouch(
     controlsVisible: Boolean,
     onVisibilityChange: () -> Unit
-): Modifier = this.pointerInput(Unit) {
+): Modifier = this.pointerInput(controlsVisible) {
     // The Initial pass sees events before child composables, and nothing is consumed, so children
     // still receive every touch.
     awaitPointerEventScope {
