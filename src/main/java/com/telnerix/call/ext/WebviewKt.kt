@@ -63,10 +63,10 @@ fun WebView.initSetting() {
             webView: WebView?,
             webResourceRequest: WebResourceRequest?
         ): Boolean {
-            // Every non-null URL is loaded in this view. True is returned unless the URL starts
-            // with "tel", and also when the request or its URL is null.
+            // Every non-null URL not starting with "tel" is loaded in this view. True is returned
+            // unless the URL starts with "tel", and also when the request or its URL is null.
             webResourceRequest?.url?.let {
-                webView?.loadUrl(it.toString())
+                if (!it.toString().startsWith("tel")) webView?.loadUrl(it.toString())
             }
             webResourceRequest?.url?.toString()?.let {
                 return !it.startsWith("tel")
