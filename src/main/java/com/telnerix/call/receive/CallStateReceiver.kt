@@ -37,8 +37,7 @@ class CallStateReceiver : BroadcastReceiver() {
             Log.d("CallState", "电话状态改变：")
 
             if (state == TelephonyManager.EXTRA_STATE_RINGING) {
-                // The extra can be null. The later toString() calls then turn it into the text
-                // "null".
+                // The extra can be null. It is then treated as an empty number below.
                 val phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
                 Log.d("CallState", "来电号码：$phoneNumber")
 
@@ -52,8 +51,8 @@ class CallStateReceiver : BroadcastReceiver() {
                     val record = NotificationRecord(
                         packageName = incomingPackage,
                         appName = "vivo电话",
-                        title = ContactUtils.getContactName(AccessibilityState.app, phoneNumber.toString()).toString(),
-                        content = phoneNumber.toString(),
+                        title = ContactUtils.getContactName(AccessibilityState.app, phoneNumber.orEmpty()).toString(),
+                        content = phoneNumber.orEmpty(),
                     )
                     // The save runs asynchronously. The collector reads the latest record only
                     // after the 500 ms debounce.
