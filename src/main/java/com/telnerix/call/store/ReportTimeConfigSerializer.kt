@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import java.time.DayOfWeek
 
 @OptIn(InternalSerializationApi::class)
 object ReportTimeConfigSerializer : GeneratedSerializer<ReportTimeConfig> {
@@ -30,7 +31,7 @@ object ReportTimeConfigSerializer : GeneratedSerializer<ReportTimeConfig> {
 
     /**
      * Order must match the addElement indexes. Slot 7 reuses ReportTimeConfig's own serializer for
-     * the set of ints.
+     * the set of days.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
@@ -62,7 +63,7 @@ object ReportTimeConfigSerializer : GeneratedSerializer<ReportTimeConfig> {
         var reportLunar = false
         var reportWeek = false
         var reportInterval = 0
-        var allowedDays: Set<Int>? = null
+        var allowedDays: Set<DayOfWeek>? = null
         var enableReportTodayWeather = false
         var enableReportTomorrowWeather = false
         // Bit i is set once element i is read. For example, reading only elements 0 and 6 gives 1
@@ -106,7 +107,7 @@ object ReportTimeConfigSerializer : GeneratedSerializer<ReportTimeConfig> {
                 7 -> {
                     // Passing the current allowedDays hands any earlier value for this key to the
                     // decoder as the previous value.
-                    allowedDays = beginStructure.decodeSerializableElement(descriptor, 7, allSerializers[7], allowedDays) as Set<Int>?
+                    allowedDays = beginStructure.decodeSerializableElement(descriptor, 7, allSerializers[7], allowedDays) as Set<DayOfWeek>?
                     seen1 = seen1 or 128
                 }
                 8 -> {
