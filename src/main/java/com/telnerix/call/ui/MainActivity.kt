@@ -91,6 +91,11 @@ class MainActivity : Hilt_MainActivity() {
 
     val mainVm by viewModels<MainViewModel>()
 
+    private companion object {
+        // The app-scope collectors below outlive the activity, so they are started once per process.
+        var collectorsStarted = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen library requires installSplashScreen before super.onCreate, and the
         // window flags are set here too so the first frame is already drawn edge to edge.
@@ -101,7 +106,9 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         isDebugInspectorInfoEnabled = true
         TTS.instance.speak(SpeakBean())
-        appScope.launch {
+        val startCollectors = !collectorsStarted
+        collectorsStarted = true
+        if (startCollectors) appScope.launch {
             // The lambda only causes side effects, so a bare collect() keeps the combined flow
             // alive in appScope. When RomUtils.isHuawei() is true, auto start also needs the tip to have been
             // answered and agreed. Otherwise the notification permission alone is enough.
@@ -115,7 +122,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }.collect()
         }
-        appScope.launch {
+        if (startCollectors) appScope.launch {
             // canCall is only logged. It is combined here so that a change to either flow re-runs
             // the listener toggle whenever the listener permission is held.
             combine(canCallState.stateFlow, notificationListenerState.stateFlow) { canCall, isNotificationListenerStat ->
@@ -125,9 +132,9 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }.collect()
         }
-        appScope.launch {
+        if (startCollectors) appScope.launch {
             // Every task of this app follows the excludeFromRecents setting each time it changes.
-            SharedStateHolder.state.map(lifecycleScope) { it.excludeFromRecents }
+            SharedStateHolder.state.map(this) { it.excludeFromRecents }
                 .collect { exclude ->
                     val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     activityManager.appTasks.forEach { task ->
