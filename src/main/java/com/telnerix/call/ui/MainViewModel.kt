@@ -29,6 +29,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -129,7 +130,9 @@ class MainViewModel : ViewModel() {
             }
         // This collection runs in AccessibilityState.scope, not viewModelScope, so its lifetime
         // follows that scope. An exception ends the collection; it is logged and not restarted.
-        AccessibilityState.scope.launch(Dispatchers.IO) {
+        // A collection started by an earlier view model is cancelled first, so only one runs.
+        unreadCollectJob?.cancel()
+        unreadCollectJob = AccessibilityState.scope.launch(Dispatchers.IO) {
             try {
                 appDb
                     .notificationRecordDao()
@@ -305,5 +308,9 @@ class MainViewModel : ViewModel() {
         val text = notification.content.prepareForTTS()
         _currentSpeakingIdFlow.value = notification.id
         TTS.instance.speak(SpeakBean(text, notification.id))
+    }
+
+    private companion object {
+        var unreadCollectJob: Job? = null
     }
 }
