@@ -1,6 +1,7 @@
 package com.telnerix.call.ui.common
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.foundation.background
@@ -35,9 +36,11 @@ fun WebViewWithProgress(url: String, modifier: Modifier = Modifier) {
         AndroidView(
             factory = { ctx ->
                 WebView(ctx).apply {
-                    // This switch is static and process-wide. It enables remote debugging for
-                    // every WebView in the app, not only this one.
-                    WebView.setWebContentsDebuggingEnabled(true)
+                    // This switch is static and process-wide. In debuggable builds it enables remote
+                    // debugging for every WebView in the app, not only this one.
+                    if ((ctx.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                        WebView.setWebContentsDebuggingEnabled(true)
+                    }
 
                     initSetting()
                     webChromeClient = object : WebChromeClient() {
