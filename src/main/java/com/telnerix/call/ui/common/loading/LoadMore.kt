@@ -93,6 +93,7 @@ fun WeLoadMore(
                     Modifier
                         .padding(horizontal = 8.dp)
                         .height(4.dp)
+                        .width(4.dp)
                         .background(
                             color = MaterialTheme.colorScheme.outline,
                             shape = CircleShape
