@@ -39,12 +39,12 @@ fun RichTextWithClickableSpans(
     val layoutResult: MutableState<TextLayoutResult?> = remember { mutableStateOf(null) }
 
     // 3. Handle click events
-    val innerModifier = Modifier.pointerInput(Unit) {
+    val innerModifier = Modifier.pointerInput(annotatedString, clickableSpans) {
         awaitPointerEventScope {
             while (true) {
                 val event = awaitPointerEvent()
                 event.changes.forEach { change ->
-                    if (change.pressed) {
+                    if (change.pressed && !change.previousPressed) {
                         // Use .value to read currently cached TextLayoutResult
                         val currentLayoutResult = layoutResult.value
                         // The layout is null until BasicText reports its first layout, so presses
