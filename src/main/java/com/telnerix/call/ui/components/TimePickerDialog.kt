@@ -90,10 +90,10 @@ fun TimePickerDialog(
                     value = inputText,
                     onValueChange = { 
                         if (it.isEmpty() || it.all { char -> char.isDigit() }) {
-                            // At most 3 digits are kept, enough for 180, while validation runs on
-                            // the full typed text.
+                            // At most 3 digits are kept, enough for 180, and validation runs on
+                            // the kept text.
                             inputText = it.take(3)
-                            validateInput(it)
+                            validateInput(inputText)
                         }
                     },
                     modifier = Modifier
