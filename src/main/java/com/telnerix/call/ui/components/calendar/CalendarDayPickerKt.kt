@@ -152,15 +152,18 @@ fun CalendarDayPicker(
 
                 VerticalCalendar(
                     state = state,
-                    userScrollEnabled = false,
-                    contentPadding = PaddingValues(100.dp),
+                    userScrollEnabled = true,
+                    contentPadding = PaddingValues(bottom = 100.dp),
                     dayContent = { day ->
                         Day2(
                             day = day,
                             date = today,
                             isSelected = selectedDate?.date == day.date,
                             enabled = enabledDatePredicate(day.date),
-                            onClick = { onDayClick(it) }
+                            onClick = {
+                                selectedDate = it
+                                onDayClick(it)
+                            }
                         )
                     },
                     monthHeader = { MonthHeader(it) }
