@@ -28,6 +28,7 @@ import com.telnerix.call.utils.BatteryThresholdOption
 import com.telnerix.call.utils.Option
 import com.telnerix.call.utils.findOption
 import com.telnerix.call.utils.launchAsFn
+import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -62,13 +63,15 @@ fun BatteryScreen(
             TextSwitch(
                 checked = store.reportBatteryConfig.enableBatterySwitch,
                 onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
-                    // The new state is built from the store snapshot read in this composition, and
-                    // it replaces the whole shared state value.
-                    SharedStateHolder.state.value = store.copy(
-                        reportBatteryConfig = store.reportBatteryConfig.copy(
-                            enableBatterySwitch = it
+                    // The new state is built from the current shared state value, and
+                    // it replaces the whole shared state value atomically.
+                    SharedStateHolder.state.update { current ->
+                        current.copy(
+                            reportBatteryConfig = current.reportBatteryConfig.copy(
+                                enableBatterySwitch = it
+                            )
                         )
-                    )
+                    }
                 },
                 title = "电源状态播报",
                 subTitle = "电源连接或断开",
@@ -83,11 +86,13 @@ fun BatteryScreen(
                 TextSwitch(
                     checked = store.reportBatteryConfig.enableChargingFull,
                     onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
-                        SharedStateHolder.state.value = store.copy(
-                            reportBatteryConfig = store.reportBatteryConfig.copy(
-                                enableChargingFull = it
+                        SharedStateHolder.state.update { current ->
+                            current.copy(
+                                reportBatteryConfig = current.reportBatteryConfig.copy(
+                                    enableChargingFull = it
+                                )
                             )
-                        )
+                        }
                     },
                     title = "充满电播报"
                 )
@@ -110,11 +115,13 @@ fun BatteryScreen(
                 TextSwitch(
                     checked = store.reportBatteryConfig.enableBatteryTemperature,
                     onCheckedChange = mainVm.viewModelScope.launchAsFn<Boolean> {
-                        SharedStateHolder.state.value = store.copy(
-                            reportBatteryConfig = store.reportBatteryConfig.copy(
-                                enableBatteryTemperature = it
+                        SharedStateHolder.state.update { current ->
+                            current.copy(
+                                reportBatteryConfig = current.reportBatteryConfig.copy(
+                                    enableBatteryTemperature = it
+                                )
                             )
-                        )
+                        }
                     },
                     title = "电池温度播报",
                 )
