@@ -122,11 +122,14 @@ fun AppGroupConfigScreen(
             savedStateHandle.remove<Boolean>("confirmed_selection")
         }
         // 如果有groupId且不是从选择界面返回，加载已存在的分组信息
-        if (groupId.trim().isNotEmpty() && !isConfirmedSelection) {
+        if (groupId.trim().isNotEmpty() && !isConfirmedSelection &&
+            savedStateHandle?.get<Boolean>("group_loaded") != true
+        ) {
             // This is skipped on a return from the picker, so loading the stored group cannot
             // overwrite the list just picked. An id that is empty or only whitespace never loads
-            // anything.
+            // anything. The group is loaded once per back-stack entry, so later runs keep edits.
             viewModel.loadLimitGroup(groupId)
+            savedStateHandle?.set("group_loaded", true)
         }
     }
 
