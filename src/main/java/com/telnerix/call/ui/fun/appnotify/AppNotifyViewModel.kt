@@ -4,6 +4,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.AppUtils
 import com.telnerix.call.AccessibilityState
 import com.telnerix.call.db.appDb
@@ -93,7 +94,7 @@ class AppNotifyViewModel @Inject constructor() : ViewModel() {
         // 首次更新使用统计
         updateUsageStats()
         // 高频 debounce 监听
-        AccessibilityState.scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Combine waits until both flows have emitted. Debounce keeps only the last enabled
             // value of a burst spaced under 500 ms apart, and only a true value refreshes stats.
             combine(
