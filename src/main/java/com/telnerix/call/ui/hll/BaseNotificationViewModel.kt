@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.telnerix.call.db.appDb
 import com.telnerix.call.db.model.NotificationRecord
 import com.telnerix.call.store.SharedStateHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -93,6 +94,8 @@ abstract class BaseNotificationViewModel : ViewModel() {
                 loadedRows = rows
                 _uiState.update { it.copy(notifications = page, hasMoreData = more, totalCount = total) }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             _uiState.update { it.copy(error = e.message) }
         } finally {
