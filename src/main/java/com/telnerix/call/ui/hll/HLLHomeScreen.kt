@@ -109,7 +109,7 @@ fun HLLHomeScreen(
 
     val isRefreshing = uiState.isRefreshing
     // 距上次交互不足 5 秒视为用户正在交互 (AccessibilityState.isUserInteracting)
-    val isUserInteracting = AccessibilityState.isUserInteracting
+    val isUserInteracting = AccessibilityState.isUserInteracting.collectAsState()
     // Whitelist keywords come from the shared app settings and update whenever those settings
     // change.
     val whitelistKeywords = appSettings.reportSettingConfig.whitelist
@@ -170,7 +170,7 @@ fun HLLHomeScreen(
         updateUserInteracting(coroutineScope, isPageVisibleState)
     }
 
-    LaunchedEffect(uiState.notifications.size, uiState.searchQuery, isUserInteracting, isPageVisible) {
+    LaunchedEffect(uiState.notifications.size, uiState.searchQuery, isUserInteracting.value, isPageVisible) {
         // 页面可见、未搜索、有数据且用户未交互时回到顶部
         if (isPageVisible &&
             uiState.searchQuery.isEmpty() &&
@@ -405,7 +405,6 @@ private fun NotificationItem(
                 // 区域显示
                 if (searchQuery.isNotEmpty() &&
                     notification.normalizedAreas.isNotEmpty() &&
-                    searchQuery.contains(notification.normalizedAreas) &&
                     !searchQuery.contains(notification.content)
                 ) {
                     // 获取所有地点（逗号、分号均可分割）
