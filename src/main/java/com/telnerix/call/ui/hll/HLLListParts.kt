@@ -137,7 +137,7 @@ fun NotificationPermissionWarning(
                 scope.launch { requestNotificationPermission(activity, notificationGranted) }
             }
         }
-        if (showInternalNotFound) {
+        if (showInternalNotFound && !ignoreBatteryOptimizationState) {
             PermissionWarningItem(com.telnerix.call.permission.ignoreBatteryOptimizationState) {
                 scope.launch { requestIgnoreBatteryOptimizationPermission(activity, batteryIgnored) }
             }
