@@ -2,7 +2,7 @@ package com.telnerix.call.ui.invite
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
@@ -32,7 +32,7 @@ object ComposableSingletonsInviteQRCodeDialogKt {
             contentDescription = null
         )
         androidx.compose.foundation.layout.Spacer(
-            modifier = androidx.compose.ui.Modifier.height(8.dp)
+            modifier = androidx.compose.ui.Modifier.width(8.dp)
         )
         Text("分享邀请码")
     }
