@@ -71,6 +71,11 @@ class InviteViewModel @Inject constructor(
                 firstLevelUsers = list,
                 qrCodeUrl = user.inviteCode ?: ""
             )
+        }.finally {
+            _uiState.value = _uiState.value.copy(
+                isLoading = false,
+                isRefreshing = false
+            )
         }
     }
 

@@ -98,6 +98,13 @@ class InviteTest {
         UserViewModel().submitInviteCode(b)
         rule.waitFor { ShadowToast.getTextOfLatestToast() == "不能填写自己的邀请码" }
         assert(userFlow.value.inviteCode.isNullOrEmpty())
+
+        // A refused commission request (an expired token) still ends the pull-to-refresh.
+        MMKVUtil.token = "expired"
+        val vm = InviteViewModel()
+        vm.setRefreshing(true)
+        vm.refreshData()
+        rule.waitFor { !vm.uiState.value.isRefreshing && !vm.uiState.value.isLoading }
     }
 
     @Test
