@@ -122,7 +122,7 @@ fun CheckRunStateScreen(onNavigateBack: () -> Unit) {
                     // element. That adds one blank line, and an empty state still renders as one
                     // blank line.
                     stateText.split("\n").forEach { line ->
-                        if (line.contains("未打开") || line.contains("无,") || line.contains("仅,")) {
+                        if (line.contains("未打开") || line.contains("无,") || line.contains("[仅")) {
                             withStyle(style = SpanStyle(color = Color.Red)) {
                                 append(line)
                             }
