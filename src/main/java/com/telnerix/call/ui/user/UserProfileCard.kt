@@ -103,7 +103,7 @@ fun UserProfileCard(user: User?, isShowEdit: Boolean = true, onEditProfile: () -
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // 用户名
                 Text(
-                    text = user?.nickname.toString(),
+                    text = user?.nickname ?: "",
                     color = if (user?.isLogin() == true) Color.Black else Color.Gray,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.titleMedium
