@@ -26,8 +26,8 @@ class WeChatLoginCallback(private val main: MainActivity, private val viewModel:
     override fun onWeChatAuthLoginError(errorCode: Int?, errorMessage: String?) {
 
         LogUtils.e("errorMessage:$errorMessage")
-        // A null message leaves the login state unchanged and schedules no reset.
-        errorMessage?.let {
+        // A null message falls back to a generic error text, then schedules a reset.
+        (errorMessage ?: "微信登录失败").let {
             viewModel._loginState.value = LoginState.Error(it)
             viewModel.resetLoginStateAfterDelay()
         }
