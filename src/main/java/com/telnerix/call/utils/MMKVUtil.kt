@@ -44,13 +44,13 @@ object MMKVUtil {
 
     var lastSyncTime: Long
         get() = getLong("lastSyncTime")
-        // Always stores 0, whatever value is given
+        // Stores the given value
         set(value) {
-            putLong("lastSyncTime",0L)
+            putLong("lastSyncTime",value)
         }
 
     fun getString(key: String?, string: String): String {
-        return mmkv!!.getString(key, "")!!
+        return mmkv!!.getString(key, string)!!
     }
 
     var token: String
