@@ -14,6 +14,8 @@ import com.telnerix.call.model.userFlow
 import com.telnerix.call.store.AppSettings
 import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.ui._currentSpeakingIdFlow
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AudioFocusManager
@@ -28,6 +30,8 @@ class TTS private constructor() {
     private val handler = Handler(Looper.getMainLooper())
     private var speakStateListener: SpeakStateListener? = null
     private var enginSize = 0
+    private val pendingUtterances = AtomicInteger(0)
+    private val pendingTexts = ConcurrentLinkedQueue<SpeakBean>()
     private val tag = TTS::class.java.simpleName
     private fun initializeTTS(text: SpeakBean) {
         // The request is queued inside the init callback, so the first text waits for the engine
@@ -38,7 +42,10 @@ class TTS private constructor() {
                 println("enginCount: ${getEnginCount()}")
                 setupTTS()
                 addTextToSpeakQueue(text)
+                generateSequence { pendingTexts.poll() }.forEach { addTextToSpeakQueue(it) }
             } else {
+                textToSpeech = null
+                pendingTexts.clear()
                 toast(AccessibilityState.app.getString(StringResources.no_voice_engin))
             }
         }
@@ -73,6 +80,9 @@ class TTS private constructor() {
                     tag+position
                 }
                 val result = it.speak(textChunk, queueMode, param, speakId)
+                if (result == TextToSpeech.SUCCESS) {
+                    if (queueMode == TextToSpeech.QUEUE_FLUSH) pendingUtterances.set(1) else pendingUtterances.incrementAndGet()
+                }
                 println("result:$result")
             }
         }
@@ -93,16 +103,20 @@ class TTS private constructor() {
             override fun onDone(utteranceId: String?) {
                 _isSpeakingFlow.value = false
                 _currentSpeakingIdFlow.value = utteranceId
-                // Runs after every utterance, so every line of a multi-line text schedules a
-                // shutdown, and the next onStart cancels it.
-                releaseTTS()
+                // Runs after every utterance; only the last queued one releases and schedules a
+                // shutdown.
+                if (pendingUtterances.getAndUpdate { if (it > 0) it - 1 else 0 } == 1) {
+                    releaseTTS()
+                }
             }
 
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String?) {
                 _isSpeakingFlow.value = false
                 _currentSpeakingIdFlow.value = utteranceId
-                releaseTTS()
+                if (pendingUtterances.getAndUpdate { if (it > 0) it - 1 else 0 } == 1) {
+                    releaseTTS()
+                }
             }
         })
         isInitialized = true
@@ -120,10 +134,12 @@ class TTS private constructor() {
             if (sysAudioOption == AudioConflictOption.None.value){
                 //无行为
             }else if(sysAudioOption == AudioConflictOption.Pause.value) {
-                focusRequest?.let {
-                    audioManager.abandonAudioFocusRequest(it)
-                    println("Audio focus abandoned (API >= 26)")
-                }
+                focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                    .setAudioAttributes(audioAttributes)
+                    .setAcceptsDelayedFocusGain(true)
+                    .setOnAudioFocusChangeListener(focusListener)
+                    .build()
+                focusRequest?.let { audioManager.requestAudioFocus(it) }
             } else if (sysAudioOption == AudioConflictOption.Reduce.value) {
                 // API 26 及以上版本推荐使用 AudioFocusRequest
                 focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
@@ -191,7 +207,11 @@ class TTS private constructor() {
             requestAudioFocus()
 
             if (isInitialized.not()) {
-                initializeTTS(text)
+                if (textToSpeech == null) {
+                    initializeTTS(text)
+                } else {
+                    pendingTexts.add(text)
+                }
             } else {
                 addTextToSpeakQueue(text)
             }
@@ -250,9 +270,12 @@ class TTS private constructor() {
     }
 
     fun stop() {
-        // Only halts playback. The engine stays alive, no shutdown is scheduled and the listener
+        // Halts playback, gives up audio focus and schedules the engine shutdown. The listener
         // stays set.
         textToSpeech?.stop()
+        pendingUtterances.set(0)
+        handler.postDelayed(clearTtsRunnable, 2000)
+        releaseAudioFocus()
         _isSpeakingFlow.value = false
         speakStateListener?.onDone()
     }

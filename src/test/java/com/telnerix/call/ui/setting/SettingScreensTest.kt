@@ -3,6 +3,7 @@ package com.telnerix.call.ui.setting
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.Process
 import android.provider.Settings
@@ -31,6 +32,7 @@ import com.telnerix.call.store.SharedStateHolder
 import com.telnerix.call.theme.ZxCallTheme
 import com.telnerix.call.ui.MainActivity
 import com.telnerix.call.ui.common.WebViewActivity
+import com.telnerix.call.utils.AudioConflictOption
 import com.telnerix.call.utils.MMKVUtil
 import com.telnerix.call.utils.TTS
 import com.telnerix.call.waitUntil
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import unnamed.AudioFocusManager
 
 /** The screens reached from the settings tab, each hosted by MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,9 +72,10 @@ class SettingScreensTest {
     private fun show(screen: @Composable () -> Unit) = activity.setContent { ZxCallTheme { screen() } }
 
     @Test
-    fun speedSliderSetsTheRateTtsSpeaksWith() {
+    fun speedAndPauseSettingsShapeHowTtsSpeaks() {
         MMKVUtil.token = "token"
         TTS.instance.clearTTS()
+        SharedStateHolder.state.value = SharedStateHolder.state.value.copy(audioConflictOption = AudioConflictOption.Pause.value)
         show { SoundSettingsScreen(onNavigateBack = {}) }
         // The speed slider (the first) to 100: twice the engine's normal rate.
         rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(50f, 0f..100f)))[0]
@@ -83,6 +87,9 @@ class SettingScreensTest {
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         val params = TextToSpeech::class.java.getDeclaredField("mParams").apply { isAccessible = true }.get(engine) as Bundle
         assertEquals(200, params.getInt("rate"))
+        // 暂停: other audio pauses while TTS holds transient focus.
+        val focus = shadowOf(AudioFocusManager.getInstance().audioManager).lastAudioFocusRequest
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, focus?.durationHint)
     }
 
     @Test
