@@ -108,7 +108,7 @@ fun HLLGroupScreen(
     }
 
     // True within interactionResetDelayMs of the user's last scroll.
-    val isUserInteracting = AccessibilityState.isUserInteracting
+    val isUserInteracting = AccessibilityState.isUserInteracting.collectAsState()
 
     // 页面可见性跟随生命周期
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -148,7 +148,7 @@ fun HLLGroupScreen(
     LaunchedEffect(
         uiState.notifications.size,
         uiState.searchQuery,
-        isUserInteracting,
+        isUserInteracting.value,
         isPageVisible
     ) {
         if (isPageVisible &&
