@@ -82,8 +82,8 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
         // uiState.
         InviteQRCodeDialog(
             url = uiState.qrCodeUrl,
-            nickname = user.nickname.toString(),
-            account = user.account.toString(),
+            nickname = user.nickname ?: "",
+            account = user.account ?: "",
             onDismiss = { showQRCodeDialog.value = false },
             onClose = { showQRCodeDialog.value = false }
         )

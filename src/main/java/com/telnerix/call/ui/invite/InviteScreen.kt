@@ -176,12 +176,10 @@ fun InviteScreen(
     }
 
     if (showQRCodeDialog) {
-        // If nickname or account are nullable, toString() passes the literal text "null" rather
-        // than an empty value.
         InviteQRCodeDialog(
             url = uiState.qrCodeUrl,
-            nickname = user.nickname.toString(),
-            account = user.account.toString(),
+            nickname = user.nickname ?: "",
+            account = user.account ?: "",
             onDismiss = { showQRCodeDialog = false },
             onClose = { showQRCodeDialog = false }
         )
