@@ -27,9 +27,9 @@ class ClearDropdownMenuContent(
         // The filter callback is rebuilt only when navController changes.
         val onFilterClick = remember(navController) { { navigateToFilter(navController, expanded) } }
         DropdownMenuItem(
-            text = HLLHomeScreenSingletons.lambda_6,
+            text = HLLHomeScreenSingletons.whitelistManageText,
             onClick = onFilterClick,
-            leadingIcon = HLLHomeScreenSingletons.lambda_7
+            leadingIcon = HLLHomeScreenSingletons.filterIcon
         )
         // Keyed on both mainVm and isLocation, because the dialog text and the dialog source
         // depend on them. The confirm-and-clear coroutine is remembered per view model and mode
@@ -41,7 +41,7 @@ class ClearDropdownMenuContent(
         DropdownMenuItem(
             text = { ClearLabelContent(isLocation)() },
             onClick = mainVm.viewModelScope.launchAsFn(block = clearAction),
-            leadingIcon = HLLHomeScreenSingletons.lambda_8
+            leadingIcon = HLLHomeScreenSingletons.deleteIcon
         )
     }
 

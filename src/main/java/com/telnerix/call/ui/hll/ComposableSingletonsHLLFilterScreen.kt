@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 object `ComposableSingletons$HLLFilterScreenKt` {
     internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsHLLFilterScreen1() }
     internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsHLLFilterScreen2() }
-    internal val lambda_3: @Composable () -> Unit = { ComposableSingletonsHLLFilterScreen3() }
-    internal val lambda_4: @Composable () -> Unit = { ComposableSingletonsHLLFilterScreen4() }
-    internal val lambda_5: @Composable () -> Unit = { ComposableSingletonsHLLFilterScreen5() }
+    internal val keywordText: @Composable () -> Unit = { HLLFilterKeywordText() }
+    internal val addWhitelistIcon: @Composable () -> Unit = { HLLFilterAddWhitelistIcon() }
+    internal val deleteIcon: @Composable () -> Unit = { HLLFilterDeleteIcon() }
 }

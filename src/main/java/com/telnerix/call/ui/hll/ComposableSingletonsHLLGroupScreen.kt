@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * lambda_4 and lambda_5 are Function3 with a RowScope receiver and cannot be swapped with the
+ * gotItText and dontShowAgainText are Function3 with a RowScope receiver and cannot be swapped with the
  * Function2 fields. Every field is initialised once with this object.
  */
 object `ComposableSingletons$HLLGroupScreenKt` {
     internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsHLLGroupScreen1() }
-    internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsHLLGroupScreen2() }
-    internal val lambda_3: @Composable () -> Unit = { ComposableSingletonsHLLGroupScreen3() }
-    internal val lambda_4: @Composable RowScope.() -> Unit = { ComposableSingletonsHLLGroupScreen4(this) }
-    internal val lambda_5: @Composable RowScope.() -> Unit = { ComposableSingletonsHLLGroupScreen5(this) }
-    internal val lambda_6: @Composable () -> Unit = { ComposableSingletonsHLLGroupScreen6() }
-    internal val lambda_7: @Composable () -> Unit = { ComposableSingletonsHLLGroupScreen7() }
+    internal val scrollToTopIcon: @Composable () -> Unit = { HLLGroupScrollToTopIcon() }
+    internal val hideTipIcon: @Composable () -> Unit = { HLLGroupHideTipIcon() }
+    internal val gotItText: @Composable RowScope.() -> Unit = { HLLGroupGotItText(this) }
+    internal val dontShowAgainText: @Composable RowScope.() -> Unit = { HLLGroupDontShowAgainText(this) }
+    internal val tipTitle: @Composable () -> Unit = { HLLGroupTipTitle() }
+    internal val privacyTipText: @Composable () -> Unit = { HLLGroupPrivacyTipText() }
 }

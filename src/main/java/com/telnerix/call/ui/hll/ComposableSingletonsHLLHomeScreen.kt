@@ -4,19 +4,17 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Field suffixes do not follow class suffixes: lambda_2 to lambda_8 wrap HomeScreen3 to
- * HomeScreen9, lambda_9 wraps HomeScreen10 and lambda_10 wraps HomeScreen2. Only lambda_9 and
- * lambda_10 take a LazyItemScope receiver.
+ * Only loadingItem and noMoreItem take a LazyItemScope receiver.
  */
 object `ComposableSingletons$HLLHomeScreenKt` {
     internal val lambda_1: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen1() }
-    internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen3() }
-    internal val lambda_3: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen4() }
-    internal val lambda_4: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen5() }
-    internal val lambda_5: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen6() }
-    internal val lambda_6: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen7() }
-    internal val lambda_7: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen8() }
-    internal val lambda_8: @Composable () -> Unit = { ComposableSingletonsHLLHomeScreen9() }
-    internal val lambda_9: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsHLLHomeScreen10(this) }
-    internal val lambda_10: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsHLLHomeScreen2(this) }
+    internal val scrollToTopIcon: @Composable () -> Unit = { HLLHomeScrollToTopIcon() }
+    internal val allText: @Composable () -> Unit = { HLLHomeAllText() }
+    internal val whitelistText: @Composable () -> Unit = { HLLHomeWhitelistText() }
+    internal val moreIcon: @Composable () -> Unit = { HLLHomeMoreIcon() }
+    internal val whitelistManageText: @Composable () -> Unit = { HLLHomeWhitelistManageText() }
+    internal val filterIcon: @Composable () -> Unit = { HLLHomeFilterIcon() }
+    internal val deleteIcon: @Composable () -> Unit = { HLLHomeDeleteIcon() }
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = { HLLHomeLoadingItem(this) }
+    internal val noMoreItem: @Composable LazyItemScope.() -> Unit = { HLLHomeNoMoreItem(this) }
 }

@@ -187,7 +187,7 @@ fun HLLGroupScreen(
         },
         floatingActionButton = {
             if (showScrollToTop) {
-                FloatingActionButton(onClick = { scrollToTop(scope, listState) }, content = Labels.lambda_2)
+                FloatingActionButton(onClick = { scrollToTop(scope, listState) }, content = Labels.scrollToTopIcon)
             }
         }
     ) {
@@ -223,10 +223,10 @@ fun HLLGroupScreen(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Box(modifier = Modifier.weight(1f)) { Labels.lambda_7() }
+                            Box(modifier = Modifier.weight(1f)) { Labels.privacyTipText() }
                             IconButton(
                                 onClick = { scope.launch { PrivacyTipAction(mainVm, showPrivacyTipState)() } },
-                                content = Labels.lambda_3
+                                content = Labels.hideTipIcon
                             )
                         }
                     }
@@ -282,12 +282,12 @@ fun PrivacyTipDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onDismiss, content = Labels.lambda_4)
+            TextButton(onClick = onDismiss, content = Labels.gotItText)
         },
         dismissButton = {
-            TextButton(onClick = onHideForever, content = Labels.lambda_5)
+            TextButton(onClick = onHideForever, content = Labels.dontShowAgainText)
         },
-        title = Labels.lambda_6,
-        text = Labels.lambda_7
+        title = Labels.tipTitle,
+        text = Labels.privacyTipText
     )
 }

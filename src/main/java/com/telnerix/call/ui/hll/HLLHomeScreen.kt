@@ -211,7 +211,7 @@ fun HLLHomeScreen(
                             listState.animateScrollToItem(0)
                         }
                     },
-                    content = Labels.lambda_2
+                    content = Labels.scrollToTopIcon
                 )
             }
         },
@@ -484,9 +484,9 @@ fun NotificationList(
         // 列表底部：加载中或没有更多数据
         if (isLoadingMore) {
             // The spinner row is a list item and is counted in the load-more threshold check.
-            item(content = Labels.lambda_9)
+            item(content = Labels.loadingItem)
         } else if (!hasMoreData && notifications.isNotEmpty()) {
-            item(content = Labels.lambda_10)
+            item(content = Labels.noMoreItem)
         }
     }
 }

@@ -97,7 +97,7 @@ fun HLLInviteScreen(viewModel: InviteViewModel = hiltViewModel()): ScaffoldExt {
         topBar = {
             TopAppBar(
                 title = { Text("分享领钻石") },
-                navigationIcon = `ComposableSingletons$HLLInviteScreenKt`.lambda_2,
+                navigationIcon = `ComposableSingletons$HLLInviteScreenKt`.emptyContent,
                 actions = {
                     IconButton(onClick = {
                         viewModel.inviteLink(activity) {

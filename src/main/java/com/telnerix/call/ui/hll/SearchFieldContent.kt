@@ -24,6 +24,6 @@ class SearchFieldContent(
             // composition.
             { onUpdateSearchQuery("") }
         }
-        FilterChip(value, onClick, HLLHomeScreenSingletons.lambda_3)
+        FilterChip(value, onClick, HLLHomeScreenSingletons.allText)
     }
 }

@@ -160,7 +160,7 @@ class SwipeContentLambda(
                             .padding(horizontal = 2.dp)
                             .background(MaterialTheme.colorScheme.primary, CircleShape)
                             .size(35.dp),
-                        content = HLLHomeScreenSingletons.lambda_5
+                        content = HLLHomeScreenSingletons.moreIcon
                     )
                     DropdownMenu(
                         expanded = expanded,

@@ -20,6 +20,6 @@ class WhiteListItemContent(
         val value = uiState.searchQuery == WHITELIST_FILTER
         // Click callback is remembered for as long as the callback stays the same
         val onClick = remember(onQueryWhiteList) { { onQueryWhiteList() } }
-        FilterChip(value, onClick, HLLHomeScreenSingletons.lambda_4)
+        FilterChip(value, onClick, HLLHomeScreenSingletons.whitelistText)
     }
 }

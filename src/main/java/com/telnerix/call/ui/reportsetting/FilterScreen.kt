@@ -102,10 +102,10 @@ fun FilterScreen(
                         input = whiteInput,
                         onValueChange = FilterGroupStringLambda(whiteInput, 0),
                         onAdd = FilterViewModelActionFunction0(0, viewModel, whiteInput),
-                        label = HllLabels.lambda_3,
-                        addIcon = HllLabels.lambda_4,
+                        label = HllLabels.keywordText,
+                        addIcon = HllLabels.addWhitelistIcon,
                     )
-                    TagRow(config.whitelist, FilterViewModelCallbackLambda(viewModel, 1), HllLabels.lambda_5)
+                    TagRow(config.whitelist, FilterViewModelCallbackLambda(viewModel, 1), HllLabels.deleteIcon)
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLHomeScreen3 : @Composable () -> Unit {
+internal object HLLHomeScrollToTopIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.telnerix.call.ui.hll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLHomeScreen7 : @Composable () -> Unit {
+internal object HLLHomeWhitelistManageText : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsHLLGroupScreen3 : @Composable () -> Unit {
+internal object HLLGroupHideTipIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

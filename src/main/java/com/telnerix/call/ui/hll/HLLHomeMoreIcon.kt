@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLHomeScreen6 : @Composable () -> Unit {
+internal object HLLHomeMoreIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

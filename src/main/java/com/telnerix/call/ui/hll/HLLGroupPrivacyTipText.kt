@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-internal object ComposableSingletonsHLLGroupScreen7 : @Composable () -> Unit {
+internal object HLLGroupPrivacyTipText : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

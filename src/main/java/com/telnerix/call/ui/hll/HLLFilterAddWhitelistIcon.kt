@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLFilterScreen4 : @Composable () -> Unit {
+internal object HLLFilterAddWhitelistIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

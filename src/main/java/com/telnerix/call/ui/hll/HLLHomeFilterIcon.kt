@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLHomeScreen8 : @Composable () -> Unit {
+internal object HLLHomeFilterIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

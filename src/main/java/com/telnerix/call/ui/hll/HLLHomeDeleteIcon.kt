@@ -5,7 +5,7 @@ import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLHomeScreen9 : @Composable () -> Unit {
+internal object HLLHomeDeleteIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

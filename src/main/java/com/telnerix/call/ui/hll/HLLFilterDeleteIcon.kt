@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.telnerix.call.theme.Blue700
 
-internal object ComposableSingletonsHLLFilterScreen5 : @Composable () -> Unit {
+internal object HLLFilterDeleteIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.telnerix.call.ui.hll
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLInviteScreen2 : @Composable () -> Unit {
+internal object HLLInviteEmptyContent : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-internal object ComposableSingletonsHLLGroupScreen6 : @Composable () -> Unit {
+internal object HLLGroupTipTitle : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

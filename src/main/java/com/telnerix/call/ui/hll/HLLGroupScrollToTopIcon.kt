@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsHLLGroupScreen2 : @Composable () -> Unit {
+internal object HLLGroupScrollToTopIcon : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
