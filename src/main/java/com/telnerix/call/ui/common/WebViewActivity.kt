@@ -25,12 +25,12 @@ class WebViewActivity : ComponentActivity() {
             ZxCallTheme {
                 Scaffold(topBar = {
                     TopAppBar(
-                        title = { if (title == null) ComposableSingletonsWebViewScreen.lambda_1() else Text(title) },
-                        navigationIcon = { IconButton(onClick = ::finish, content = ComposableSingletonsWebViewScreen.lambda_2) },
+                        title = { if (title == null) ComposableSingletonsWebViewScreen.feedbackTitle() else Text(title) },
+                        navigationIcon = { IconButton(onClick = ::finish, content = ComposableSingletonsWebViewScreen.backIcon) },
                         actions = {
                             IconButton(
                                 onClick = PairedAction(this@WebViewActivity, url),
-                                content = ComposableSingletonsWebViewScreen.lambda_4,
+                                content = ComposableSingletonsWebViewScreen.openInBrowserIcon,
                             )
                         },
                     )

@@ -54,9 +54,9 @@ fun AboutScreen(navController: NavHostController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsAboutScreen.lambda_1,
+                title = ComposableSingletonsAboutScreen.titleText,
                 navigationIcon = {
-                    IconButton(onClick = NavAction(navController, 0), content = ComposableSingletonsAboutScreen.lambda_2)
+                    IconButton(onClick = NavAction(navController, 0), content = ComposableSingletonsAboutScreen.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -97,7 +97,7 @@ fun AboutScreen(navController: NavHostController) {
                 TextButton(
                     onClick = AboutScreenAction(clipboardManager, context, 0),
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
-                    content = ComposableSingletonsAboutScreen.lambda_3
+                    content = ComposableSingletonsAboutScreen.beianText
                 )
             }
             Column {
@@ -106,14 +106,14 @@ fun AboutScreen(navController: NavHostController) {
                 TextButton(
                     onClick = ActivityAction(context, 0),
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.primary),
-                    content = ComposableSingletonsAboutScreen.lambda_4
+                    content = ComposableSingletonsAboutScreen.privacyPolicyText
                 )
                 Spacer(modifier = Modifier.height(2.dp))
-                TextButton(onClick = ActivityAction(context, 1), content = ComposableSingletonsAboutScreen.lambda_5)
+                TextButton(onClick = ActivityAction(context, 1), content = ComposableSingletonsAboutScreen.qqGroupText)
                 Spacer(modifier = Modifier.height(2.dp))
                 // Like the ICP button, this copies the WeChat string instead of opening anything,
                 // so it works without that app installed.
-                TextButton(onClick = AboutScreenAction(clipboardManager, context, 1), content = ComposableSingletonsAboutScreen.lambda_6)
+                TextButton(onClick = AboutScreenAction(clipboardManager, context, 1), content = ComposableSingletonsAboutScreen.wechatText)
             }
         }
     }

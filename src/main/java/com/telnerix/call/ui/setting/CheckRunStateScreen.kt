@@ -94,9 +94,9 @@ fun CheckRunStateScreen(onNavigateBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsCheckRunStateScreen.lambda_1,
+                title = ComposableSingletonsCheckRunStateScreen.titleText,
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsCheckRunStateScreen.lambda_2)
+                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsCheckRunStateScreen.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Transparent
@@ -145,7 +145,7 @@ fun CheckRunStateScreen(onNavigateBack: () -> Unit) {
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.primary
                     ),
-                    content = ComposableSingletonsCheckRunStateScreen.lambda_3,
+                    content = ComposableSingletonsCheckRunStateScreen.testNotificationText,
                 )
             }
 

@@ -19,11 +19,11 @@ import com.telnerix.call.R
  */
 object ComposableSingletonsAboutScreen {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(stringResource(R.string.about))
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
     }
 
@@ -31,7 +31,7 @@ object ComposableSingletonsAboutScreen {
      * fillMaxWidth makes TextAlign.Center centre the label across the whole row. Without it the
      * text takes only its own width and the alignment has no visible effect.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val beianText: @Composable RowScope.() -> Unit = {
         Text(
             text = "备案号:" + stringResource(R.string.beian),
             modifier = Modifier.fillMaxWidth(),
@@ -39,19 +39,19 @@ object ComposableSingletonsAboutScreen {
         )
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val privacyPolicyText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.private_url))
     }
 
     /**
      * The inner string is passed as the format argument of the outer one. The same applies in
-     * lambda_6.
+     * wechatText.
      */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val qqGroupText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.add_qq_group, stringResource(R.string.qqNum)))
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val wechatText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.my_wx, stringResource(R.string.wx)))
     }
 }

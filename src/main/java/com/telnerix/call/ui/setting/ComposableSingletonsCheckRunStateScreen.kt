@@ -16,15 +16,15 @@ object ComposableSingletonsCheckRunStateScreen {
     /**
      * This label is a literal, so it stays the same in every locale.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("运行自检")
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val testNotificationText: @Composable RowScope.() -> Unit = {
         Text("测试通知播报")
     }
 }

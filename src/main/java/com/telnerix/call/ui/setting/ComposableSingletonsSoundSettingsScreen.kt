@@ -15,18 +15,18 @@ import com.telnerix.call.R
  */
 object ComposableSingletonsSoundSettingsScreen {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(stringResource(R.string.sound_setting))
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 
     /**
      * The RowScope receiver means this can only be passed to a slot that provides a row scope.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val testSoundText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.test_sound))
     }
 }

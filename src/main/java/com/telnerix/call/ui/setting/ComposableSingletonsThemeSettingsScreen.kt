@@ -11,7 +11,7 @@ import com.telnerix.call.R
 
 object ComposableSingletonsThemeSettingsScreen {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("主题设置")
     }
 
@@ -19,7 +19,7 @@ object ComposableSingletonsThemeSettingsScreen {
      * Kept in the object so recomposition reuses one instance instead of creating a new lambda
      * each time.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
     }
 }

@@ -13,22 +13,22 @@ import com.telnerix.call.R
 
 object ComposableSingletonsWebViewScreen {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val feedbackTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.feedback))
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
     }
 
     /**
-     * lambda_2 is read when this runs, so the button shows the same shared back-arrow instance.
+     * backIcon is read when this runs, so the button shows the same shared back-arrow instance.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        IconButton(onClick = SingletonAccessor(0), content = lambda_2)
+        IconButton(onClick = SingletonAccessor(0), content = backIcon)
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val openInBrowserIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.OpenInNew, contentDescription = stringResource(R.string.back))
     }
 }

@@ -58,11 +58,11 @@ fun QuestionAndPermissionScreen(activity: MainActivity, mainVm: MainViewModel, o
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsQuestionAndPermissionScreen.lambda_1,
+                title = ComposableSingletonsQuestionAndPermissionScreen.titleText,
                 navigationIcon = {
                     IconButton(
                         onClick = FunctionAction(onBack, 3),
-                        content = ComposableSingletonsQuestionAndPermissionScreen.lambda_2,
+                        content = ComposableSingletonsQuestionAndPermissionScreen.backIcon,
                     )
                 },
             )

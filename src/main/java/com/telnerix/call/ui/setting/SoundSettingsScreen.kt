@@ -57,9 +57,9 @@ fun SoundSettingsScreen(onNavigateBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsSoundSettingsScreen.lambda_1,
+                title = ComposableSingletonsSoundSettingsScreen.titleText,
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsSoundSettingsScreen.lambda_2)
+                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsSoundSettingsScreen.backIcon)
                 },
                 actions = {
                     TextButton(onClick = ActivityAction(activity, 6)) {
@@ -106,7 +106,7 @@ fun SoundSettingsScreen(onNavigateBack: () -> Unit) {
                     .padding(top = 16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                Button(onClick = SingletonAccessor(3), content = ComposableSingletonsSoundSettingsScreen.lambda_3)
+                Button(onClick = SingletonAccessor(3), content = ComposableSingletonsSoundSettingsScreen.testSoundText)
                 TextButton(onClick = ActivityAction(activity, 5)) {
                     Text("帮助")
                 }

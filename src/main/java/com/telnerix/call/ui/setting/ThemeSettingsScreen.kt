@@ -86,9 +86,9 @@ fun ThemeSettingsScreen(onNavigateBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsThemeSettingsScreen.lambda_1,
+                title = ComposableSingletonsThemeSettingsScreen.titleText,
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsThemeSettingsScreen.lambda_2)
+                    IconButton(onClick = onNavigateBack, content = ComposableSingletonsThemeSettingsScreen.backIcon)
                 },
             )
         }
