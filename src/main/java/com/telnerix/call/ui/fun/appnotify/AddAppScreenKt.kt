@@ -120,8 +120,8 @@ fun AddAppScreen(
                     OutlinedTextField(
                         value = searchQuery,
                         onValueChange = AddAppTimeSettingCallback(searchQueryState, 0),
-                        placeholder = Labels.lambda_1,
-                        leadingIcon = Labels.lambda_2,
+                        placeholder = Labels.searchPlaceholder,
+                        leadingIcon = Labels.searchIcon,
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .padding(6.dp),
@@ -137,7 +137,7 @@ fun AddAppScreen(
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = AddAppNavCallback(viewModel, navController, 1), content = Labels.lambda_3)
+                    IconButton(onClick = AddAppNavCallback(viewModel, navController, 1), content = Labels.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
                 scrollBehavior = scrollBehavior,
@@ -304,5 +304,5 @@ fun AppItemPreview() {
 @Preview
 @Composable
 fun AddAppScreenPreview() {
-    MaterialTheme(content = Labels.lambda_5)
+    MaterialTheme(content = Labels.screenSurface)
 }

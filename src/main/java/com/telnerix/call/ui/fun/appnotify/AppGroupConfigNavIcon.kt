@@ -23,7 +23,7 @@ internal class AppGroupConfigNavIcon(
         }
         IconButton(
             onClick = onClick,
-            content = Labels.lambda_2,
+            content = Labels.backIcon,
         )
     }
 }

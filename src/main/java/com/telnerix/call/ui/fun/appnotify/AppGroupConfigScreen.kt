@@ -136,7 +136,7 @@ fun AppGroupConfigScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Labels.lambda_1,
+                title = Labels.titleText,
                 navigationIcon = { AppGroupConfigNavIcon(navController)() },
                 actions = {
                     AppGroupConfigUsageAction(mainActivity)(this)
@@ -163,7 +163,7 @@ fun AppGroupConfigScreen(
                                 }
                             }
                         },
-                        content = Labels.lambda_4
+                        content = Labels.saveText
                     )
                 },
             )
@@ -216,7 +216,7 @@ fun AppGroupConfigScreen(
                                     NavigateToLimitAddApp(mainActivity, navController, canQueryPkg, appPackageNames)
                                 }
                             },
-                            content = Labels.lambda_6
+                            content = Labels.pickAppsText
                         )
                     }
                     FlowRow(
@@ -249,9 +249,9 @@ fun AppGroupConfigScreen(
         AlertDialog(
             onDismissRequest = AppGroupConfigStateSupplier(showErrorDialog, 2),
             confirmButton = {
-                Button(onClick = AppGroupConfigStateSupplier(showErrorDialog, 2), content = Labels.lambda_8)
+                Button(onClick = AppGroupConfigStateSupplier(showErrorDialog, 2), content = Labels.confirmText)
             },
-            title = Labels.lambda_9,
+            title = Labels.hintTitle,
             text = { Text(text = errorMessage) }
         )
     }
@@ -282,7 +282,7 @@ fun onTimeRangeSelected(
 @Composable
 fun AppLimitConfigScreenPreview() {
     val previewPackageNames = listOf("com.android.chrome", "com.tencent.mm", "com.sina.weibo")
-    MaterialTheme(content = Labels.lambda_11)
+    MaterialTheme(content = Labels.screenSurface)
 }
 
 @RequiresApi(Build.VERSION_CODES.O)

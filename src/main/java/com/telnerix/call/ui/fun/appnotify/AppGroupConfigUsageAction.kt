@@ -26,7 +26,7 @@ internal class AppGroupConfigUsageAction(
         }
         IconButton(
             onClick = onClick,
-            content = Labels.lambda_3,
+            content = Labels.usageInfoIcon,
         )
     }
 

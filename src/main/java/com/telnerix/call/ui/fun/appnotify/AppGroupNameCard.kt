@@ -40,7 +40,7 @@ internal class AppGroupNameCard(
                 value = groupName.value,
                 onValueChange = remember(viewModel) { AppNotifyStringCallback(viewModel, 0) },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = Labels.lambda_5,
+                placeholder = Labels.groupNamePlaceholder,
                 singleLine = true,
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = Color.Transparent,

@@ -82,7 +82,7 @@ fun AppGroupItem(
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    IconButton(onClick = onDelete, modifier = Modifier.size(24.dp), content = Labels.lambda_4)
+                    IconButton(onClick = onDelete, modifier = Modifier.size(24.dp), content = Labels.deleteIcon)
                     Text(
                         text = group.name,
                         modifier = Modifier.padding(start = 4.dp),
@@ -221,9 +221,9 @@ fun AppNotifyScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Labels.lambda_1,
+                title = Labels.titleText,
                 navigationIcon = {
-                    IconButton(onClick = AppNavigationSupplier(navController, 2), content = Labels.lambda_2)
+                    IconButton(onClick = AppNavigationSupplier(navController, 2), content = Labels.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -242,7 +242,7 @@ fun AppNotifyScreen(
                     navController.navigate("app_notify_config/ ")
                 },
                 modifier = Modifier.padding(16.dp),
-                content = Labels.lambda_3
+                content = Labels.addIcon
             )
         }
     ) { innerPadding ->

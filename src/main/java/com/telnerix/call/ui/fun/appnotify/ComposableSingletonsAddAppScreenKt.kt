@@ -16,32 +16,32 @@ object `ComposableSingletons$AddAppScreenKt` {
     /**
      * Fixed text with no state, so this one shared instance serves every use.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val searchPlaceholder: @Composable () -> Unit = {
         Text("搜索应用")
     }
 
     // 搜索图标
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Search, contentDescription = "搜索")
     }
 
     // 返回图标
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
     }
 
     /**
-     * Kept as a separate val so lambda_5 passes this same instance to Surface instead of creating
+     * Kept as a separate val so screenSurface passes this same instance to Surface instead of creating
      * a new lambda.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val screen: @Composable () -> Unit = {
         AddAppScreen()
     }
 
     // 在 Surface 中显示 AddAppScreen
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val screenSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda_4
+            content = screen
         )
     }
 }

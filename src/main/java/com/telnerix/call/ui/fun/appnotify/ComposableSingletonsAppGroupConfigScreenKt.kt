@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.sp
  */
 object `ComposableSingletons$AppGroupConfigScreenKt` {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("播报")
     }
 
     // 返回图标
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
@@ -35,7 +35,7 @@ object `ComposableSingletons$AppGroupConfigScreenKt` {
     }
 
     // 信息图标
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val usageInfoIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Outlined.Info,
             contentDescription = "使用说明"
@@ -46,18 +46,18 @@ object `ComposableSingletons$AppGroupConfigScreenKt` {
     /**
      * The RowScope receiver means this can only be invoked as content of a Row-based slot.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val saveText: @Composable RowScope.() -> Unit = {
         Text(
             text = "保存配置",
             modifier = Modifier.padding(horizontal = 4.dp)
         )
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val groupNamePlaceholder: @Composable () -> Unit = {
         Text("请输入组合名称，如：工作应用")
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val pickAppsText: @Composable RowScope.() -> Unit = {
         Text("选择应用", fontSize = 12.sp)
     }
 
@@ -77,27 +77,27 @@ object `ComposableSingletons$AppGroupConfigScreenKt` {
     /**
      * The text colour is a fixed Color.White value, not read from the colour scheme like the delete icon's tint.
      */
-    internal val lambda_8: @Composable RowScope.() -> Unit = {
+    internal val confirmText: @Composable RowScope.() -> Unit = {
         Text(
             text = "确定",
             color = Color.White
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val hintTitle: @Composable () -> Unit = {
         Text("提示")
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val screen: @Composable () -> Unit = {
         AppGroupConfigScreen()
     }
 
     /**
-     * Passes the shared lambda_10 instance as Surface content.
+     * Passes the shared screen instance as Surface content.
      */
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val screenSurface: @Composable () -> Unit = {
         Surface(
-            content = lambda_10
+            content = screen
         )
     }
 

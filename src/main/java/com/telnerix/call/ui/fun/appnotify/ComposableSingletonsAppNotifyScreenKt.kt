@@ -12,18 +12,18 @@ import androidx.compose.material.icons.filled.Delete
 import com.telnerix.call.R
 
 /**
- * Each val is created once, when the object first loads, and is then reused. lambda_2 takes its
+ * Each val is created once, when the object first loads, and is then reused. backIcon takes its
  * description from R.string.back, while the other labels are fixed text.
  */
 object `ComposableSingletons$AppNotifyScreenKt` {
 
     // 标题
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("通知播报")
     }
 
     // 返回按钮图标
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.back)
@@ -31,7 +31,7 @@ object `ComposableSingletons$AppNotifyScreenKt` {
     }
 
     // 添加图标
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.Add,
             "添加"
@@ -39,7 +39,7 @@ object `ComposableSingletons$AppNotifyScreenKt` {
     }
 
     // 删除图标
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Delete,
             contentDescription = "删除",

@@ -10,16 +10,16 @@ import androidx.compose.runtime.Composable
 object `ComposableSingletons$TimeSettingDialogKt` {
 
     // 确定按钮
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val confirmText: @Composable RowScope.() -> Unit = {
         Text("确定")
     }
 
     // 取消按钮
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val cancelText: @Composable RowScope.() -> Unit = {
         Text("取消")
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text("选择时间")
     }
 }

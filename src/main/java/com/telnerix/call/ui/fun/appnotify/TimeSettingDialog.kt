@@ -30,7 +30,7 @@ fun TimeSettingDialog(
     val range = remember(initialRange) { mutableStateOf(initialRange) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = Labels.lambda_3,
+        title = Labels.titleText,
         text = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -66,8 +66,8 @@ fun TimeSettingDialog(
                 )
             }
         },
-        confirmButton = { TextButton(onClick = { onSave(range.value) }, content = Labels.lambda_1) },
-        dismissButton = { TextButton(onClick = onDismiss, content = Labels.lambda_2) },
+        confirmButton = { TextButton(onClick = { onSave(range.value) }, content = Labels.confirmText) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Labels.cancelText) },
     )
 }
 
