@@ -15,18 +15,18 @@ object `ComposableSingletons$SearchViewKt` {
      * Placeholder and search icon share the tint Color.Gray; change them together to keep the field
      * uniform.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var placeholderText: @Composable () -> Unit = {
         Text("\u641c\u7d22", color = Color.Gray, fontSize = 16.sp)
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var searchIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Search, "\u641c\u7d22\u56fe\u6807", tint = Color.Gray)
     }
 
     /**
      * No tint is passed, so the clear icon takes the current content color.
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var clearIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Clear, "\u6e05\u9664")
     }
 }

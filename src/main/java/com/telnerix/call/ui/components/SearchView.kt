@@ -20,10 +20,10 @@ fun SearchView(query: String, onQueryChange: (String) -> Unit, modifier: Modifie
         value = query,
         onValueChange = onQueryChange,
         modifier = modifier.fillMaxWidth(),
-        placeholder = Labels.lambda_1,
-        leadingIcon = Labels.lambda_2,
+        placeholder = Labels.placeholderText,
+        leadingIcon = Labels.searchIcon,
         trailingIcon = if (query.isEmpty()) null else {
-            { IconButton(onClick = { onQueryChange("") }, content = Labels.lambda_3) }
+            { IconButton(onClick = { onQueryChange("") }, content = Labels.clearIcon) }
         },
         singleLine = true,
         shape = RoundedCornerShape(24.dp),

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * lambda_1 and lambda_2 take a RowScope receiver, so they only fit Row-scoped slots such as button
- * content, while lambda_3 takes none. The share icon sets no content description, leaving the
+ * shareIcon and cancelText take a RowScope receiver, so they only fit Row-scoped slots such as button
+ * content, while titleText takes none. The share icon sets no content description, leaving the
  * adjacent 分享邀请码 text to name the action for accessibility.
  */
 object ComposableSingletonsInviteQRCodeDialogKt {
@@ -26,7 +26,7 @@ object ComposableSingletonsInviteQRCodeDialogKt {
     /**
      * 分享按钮
      */
-    val lambda_1: @Composable RowScope.() -> Unit = {
+    val shareIcon: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Icon(
             imageVector = Icons.Filled.Share,
             contentDescription = null
@@ -40,14 +40,14 @@ object ComposableSingletonsInviteQRCodeDialogKt {
     /**
      * 取消按钮
      */
-    val lambda_2: @Composable RowScope.() -> Unit = {
+    val cancelText: @Composable RowScope.() -> Unit = {
         Text("取消")
     }
 
     /**
      * 对话框标题
      */
-    val lambda_3: @Composable () -> Unit = {
+    val titleText: @Composable () -> Unit = {
         Text(
             text = "邀请二维码",
             fontSize = 18.sp,

@@ -17,7 +17,7 @@ import com.telnerix.call.model.UserCommission
 import kotlin.collections.listOf
 
 /**
- * lambda_4 needs a RowScope receiver and lambda_5 a LazyItemScope receiver, so each only fits a
+ * lambda_4 needs a RowScope receiver and noInviteesText a LazyItemScope receiver, so each only fits a
  * slot offering that scope. Entries 6 to 8 feed previews with fixed sample data and no-op
  * callbacks, so taps there change nothing. The child UserCommission values are built positionally
  * as account, nickname, avatar, commission, level. Reordering that constructor can swap the String
@@ -65,7 +65,7 @@ object ComposableSingletonsInviteScreenKt {
     /**
      * 空状态提示
      */
-    val lambda_5: @Composable LazyItemScope.() -> Unit = {
+    val noInviteesText: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "暂无邀请用户",
             modifier = Modifier.fillMaxWidth(),

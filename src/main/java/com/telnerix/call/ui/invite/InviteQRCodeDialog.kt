@@ -45,7 +45,7 @@ fun InviteQRCodeDialog(
     val context = LocalContext.current
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = Labels.lambda_3,
+        title = Labels.titleText,
         text = {
             Column(
                 Modifier.fillMaxWidth(),
@@ -69,10 +69,10 @@ fun InviteQRCodeDialog(
                     context.tryStartActivity(Intent.createChooser(send, "分享邀请码"))
                     onClose()
                 },
-                content = Labels.lambda_1
+                content = Labels.shareIcon
             )
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = Labels.lambda_2) },
+        dismissButton = { TextButton(onClick = onDismiss, content = Labels.cancelText) },
     )
 }
 

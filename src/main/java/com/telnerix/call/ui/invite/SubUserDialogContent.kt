@@ -39,7 +39,7 @@ internal class SubUserDialogContent(private val user: UserCommission) : @Composa
             // The extra entry is added after the per-index entries, so with zero sub users it is
             // the only one.
             if (commission.subUsers.isEmpty()) {
-                lazyColumn.item(content = ComposableSingletonsInviteScreenKt.lambda_5)
+                lazyColumn.item(content = ComposableSingletonsInviteScreenKt.noInviteesText)
             }
         }
     }

@@ -23,12 +23,12 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
  */
 internal object `ComposableSingletons$MembershipScreenKt` {
     // Top bar title
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var titleText: @Composable () -> Unit = {
         Text(text = "会员订阅")
     }
 
     // Top bar navigation icon
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var backIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$MembershipScreenKt` {
     }
 
     // Benefits card content
-    internal var lambda_3: @Composable ColumnScope.() -> Unit = {
+    internal var benefitsCard: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.padding(16.dp)) {
             // Heading and list share onSurfaceVariant so both read on the same card background.
             Text(
@@ -52,7 +52,7 @@ internal object `ComposableSingletons$MembershipScreenKt` {
     }
 
     // Payment button content
-    internal var lambda_4: @Composable RowScope.() -> Unit = {
+    internal var paymentIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.Payment,
             contentDescription = null,

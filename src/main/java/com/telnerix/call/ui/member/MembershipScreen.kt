@@ -52,8 +52,8 @@ fun MembershipScreen(onNavigateBack: () -> Unit, viewModel: MembershipViewModel 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Labels.lambda_1,
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = Labels.lambda_2) }
+                title = Labels.titleText,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = Labels.backIcon) }
             )
         }
     ) { padding ->
@@ -65,7 +65,7 @@ fun MembershipScreen(onNavigateBack: () -> Unit, viewModel: MembershipViewModel 
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            Card(Modifier.fillMaxWidth(), content = Labels.lambda_3)
+            Card(Modifier.fillMaxWidth(), content = Labels.benefitsCard)
             plans.forEach { plan ->
                 MembershipPlanItem(plan, plan.id == selectedPlan?.id) { viewModel.selectPlan(plan) }
             }
@@ -75,7 +75,7 @@ fun MembershipScreen(onNavigateBack: () -> Unit, viewModel: MembershipViewModel 
                     .fillMaxWidth()
                     .height(48.dp),
                 enabled = selectedPlan != null,
-                content = Labels.lambda_4
+                content = Labels.paymentIcon
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("支付即表示同意", style = MaterialTheme.typography.bodySmall)

@@ -13,7 +13,7 @@ import androidx.compose.material.icons.filled.Delete
 object ComposableSingletonsReportHistoryScreen {
 
     // Back navigation icon
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
     }
 

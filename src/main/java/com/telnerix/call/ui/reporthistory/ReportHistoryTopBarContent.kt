@@ -10,6 +10,6 @@ class ReportHistoryTopBarContent(
     @Composable
     override fun invoke() {
         // Taps call onBack as given; this class holds no state of its own.
-        IconButton(onClick = onBack, content = ComposableSingletonsReportHistoryScreen.lambda_1)
+        IconButton(onClick = onBack, content = ComposableSingletonsReportHistoryScreen.backIcon)
     }
 }

@@ -13,37 +13,37 @@ object ComposableSingletonsUpdateStatusKt {
    * RowScope receivers match Material3 button content slots; the plain lambdas suit slots with no
    * scope.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val downloadText: @Composable RowScope.() -> Unit = {
         Text(text = "下载更新")
       }
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val cancelText: @Composable RowScope.() -> Unit = {
         Text(text = "取消")
       }
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val newVersionTitle: @Composable () -> Unit = {
         Text(text = "新版本")
       }
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val stopDownloadText: @Composable RowScope.() -> Unit = {
         Text(text = "终止下载")
       }
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val downloadingTitle: @Composable () -> Unit = {
         Text(text = "下载中")
       }
-  internal val lambda_6: @Composable RowScope.() -> Unit = {
+  internal val failedCloseText: @Composable RowScope.() -> Unit = {
         Text(text = "关闭")
       }
-  internal val lambda_7: @Composable () -> Unit = {
+  internal val downloadFailedTitle: @Composable () -> Unit = {
         Text(text = "下载失败")
       }
-  internal val lambda_8: @Composable RowScope.() -> Unit = {
+  internal val installText: @Composable RowScope.() -> Unit = {
         Text(text = "安装")
       }
-  internal val lambda_9: @Composable RowScope.() -> Unit = {
+  internal val downloadedCloseText: @Composable RowScope.() -> Unit = {
         Text(text = "关闭")
       }
-  internal val lambda_10: @Composable () -> Unit = {
+  internal val downloadedTitle: @Composable () -> Unit = {
         Text(text = "下载完毕")
       }
-  internal val lambda_11: @Composable () -> Unit = {
+  internal val installHintText: @Composable () -> Unit = {
         Text(text = "可继续选择安装新版本")
       }
 }
