@@ -204,7 +204,7 @@ class MainViewModel : ViewModel() {
                             return@collect
                         }
 
-                        for (record in notifications) {
+                        for (record in distinctNotifications) {
                             // 应用分组：启用的分组把组内应用的播报限制在它的时段（和日子）内
                             val groups = appDb.appGroupDao().getLimitGroupsForApp(record.packageName).filter { it.enabled && record.packageName in it.appPackageNames }
                             if (groups.isNotEmpty() && groups.none { g -> g.timeRanges.any { now.isAfter(it.startTime) && now.isBefore(it.endTime) && LocalDate.now().dayOfWeek in it.allowedDays } }) continue
