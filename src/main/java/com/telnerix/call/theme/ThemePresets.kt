@@ -196,7 +196,7 @@ object ThemePresets {
         // This when is the return value and has no else branch, so every ThemePreset needs an arm
         // here. A new preset will not compile until it is mapped.
         return when (preset) {
-            ThemePreset.DEFAULT -> if (isDark) CustomDark else CustomLight
+            ThemePreset.DEFAULT -> if (isDark) DefaultDark else DefaultLight
             ThemePreset.NATURE -> if (isDark) NatureDark else NatureLight
             ThemePreset.ELEGANT -> if (isDark) ElegantDark else ElegantLight
             ThemePreset.WARM -> if (isDark) WarmDark else WarmLight

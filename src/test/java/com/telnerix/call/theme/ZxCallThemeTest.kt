@@ -33,10 +33,10 @@ class ZxCallThemeTest {
         assertEquals(Color(0xFF80DEEA), primary)
         assertEquals(Color(0xFF0C1314), background)
 
-        // A changed setting restyles the running composition; DEFAULT light is the teal scheme.
+        // A changed setting restyles the running composition; DEFAULT light is the blue default scheme.
         SharedStateHolder.state.value = AppSettings(themeConfig = ThemeConfig(ThemeMode.LIGHT, ThemePreset.DEFAULT))
         rule.waitForIdle()
-        assertEquals(Color(0xFF04726D), primary)
+        assertEquals(Color(0xFF0D47A1), primary)
         assertEquals(Color(0xFFFAFAFA), background)
     }
 }

@@ -47,7 +47,7 @@ class ThemeAndNavBarSettingTest {
             }
         }
         rule.waitForIdle()
-        assertEquals(Color(0xFF04726D), primary)
+        assertEquals(Color(0xFF0D47A1), primary)
 
         rule.onNodeWithText("深色模式").performClick()
         rule.onNodeWithText("海洋").performScrollTo().performClick()
