@@ -42,6 +42,6 @@ interface AppGroupDao {
     @Query("SELECT * FROM limit_groups WHERE id = :id")
     suspend fun getLimitGroupById(id: String): AppGroup?
 
-    @Query("SELECT * FROM limit_groups WHERE appPackageNames LIKE '%' || :packageName || '%'")
+    @Query("SELECT * FROM limit_groups WHERE appPackageNames LIKE '%\"' || :packageName || '\"%'")
     suspend fun getLimitGroupsForApp(packageName: String): List<AppGroup>
 }

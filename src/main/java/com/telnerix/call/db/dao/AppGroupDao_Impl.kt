@@ -299,10 +299,10 @@ public class AppGroupDao_Impl(
   }
 
   public override suspend fun getLimitGroupsForApp(packageName: String): List<AppGroup> {
-    // This is a substring match on the stored list text, not an exact element match. Any % or _ in
-    // packageName acts as a LIKE wildcard.
+    // Matches a whole quoted element of the stored JSON list. Any % or _ in packageName acts as a
+    // LIKE wildcard.
     val _sql: String =
-        "SELECT * FROM limit_groups WHERE appPackageNames LIKE '%' || ? || '%'"
+        "SELECT * FROM limit_groups WHERE appPackageNames LIKE '%\"' || ? || '\"%'"
     return performSuspending(__db, true, false) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1

@@ -189,6 +189,8 @@ class AppNotifyGroupsTest {
         // An hour that is not now, on either side of noon.
         val outside = if (LocalTime.now().hour < 12) TimeRange(LocalTime.of(13, 0), LocalTime.of(14, 0)) else TimeRange(LocalTime.of(1, 0), LocalTime.of(2, 0))
         runBlocking { groupDao.insertLimitGroup(AppGroup(appPackageNames = listOf(CHAT), timeRanges = listOf(outside), name = "夜间")) }
+        // The group comes back for its own app, not for a package name that is only part of it.
+        assertEquals(listOf("夜间"), runBlocking { groupDao.getLimitGroupsForApp(CHAT) + groupDao.getLimitGroupsForApp("com.example.ch") }.map { it.name })
         val dao = appDb.notificationRecordDao()
         runBlocking { dao.insert(NotificationRecord(packageName = CHAT, appName = "聊天", title = "群", content = "在组外时段")) }
         runBlocking { dao.insert(NotificationRecord(packageName = SHOP, appName = "购物", title = "店", content = "不在分组")) }
