@@ -26,6 +26,13 @@ fun getString(id: Int): String {
 fun String.prepareForTTS(): String {
     var text = this
 
+    val settings =
+        SharedStateHolder.state.value.reportSettingConfig
+    // URL filtering runs first, so a link's '-' is not rewritten before it is matched.
+    if (settings.enableFilterUrl) {
+        text = filterURLs(text)
+    }
+
     // 替换特殊标点为停顿词
     text = text
         .replace("\n", "。")
@@ -53,12 +60,6 @@ fun String.prepareForTTS(): String {
         text
     }
 
-    val settings =
-        SharedStateHolder.state.value.reportSettingConfig
-    // URL filtering runs last, on the text after punctuation has been rewritten.
-    if (settings.enableFilterUrl) {
-        text = filterURLs(text)
-    }
     return  text
 }
 

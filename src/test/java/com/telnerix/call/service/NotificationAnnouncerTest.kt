@@ -85,6 +85,9 @@ class NotificationAnnouncerTest {
         // The place in the message is kept with the record.
         assertEquals(true, records().single().isLocation)
         assertEquals("山东省淄博市", records().single().normalizedAreas.split(",").first { it.startsWith("山东") })
+        // A link is read as the skip tip as a whole, '-' in it included.
+        post("李四", "淄博详情 https://zb-huo.cn/a-1")
+        waitUntil { spoken() == "微信通知，李四，淄博详情 跳过一个网址。" }
     }
 
     @Test
