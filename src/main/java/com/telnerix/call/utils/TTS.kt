@@ -1,5 +1,6 @@
 package com.telnerix.call.utils
 
+import android.content.Intent
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Bundle
@@ -236,9 +237,9 @@ class TTS private constructor() {
     }
 
     fun getEnginCount(): Int {
-        // Caches the first positive count and returns 0 while no engine exists.
+        // Caches the first positive count. With no live engine, the installed engines are counted.
         if (enginSize > 0) return enginSize
-        textToSpeech?.engines?.apply {
+        (textToSpeech?.engines ?: AccessibilityState.app.packageManager.queryIntentServices(Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), 0)).apply {
             if (size > 0) {
                 enginSize = size
             }

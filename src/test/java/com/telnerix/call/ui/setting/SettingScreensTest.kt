@@ -3,6 +3,10 @@ package com.telnerix.call.ui.setting
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.media.AudioManager
 import android.os.Bundle
 import android.os.Process
@@ -104,9 +108,14 @@ class SettingScreensTest {
     @Test
     fun selfCheckListsStatesAndItsTestNotificationIsRecorded() {
         runBlocking { appDb.clearAllTables() }
+        // One voice engine is installed, and nothing has been spoken yet.
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.tts"; name = "Engine"; applicationInfo = ApplicationInfo() } },
+        )
         show { CheckRunStateScreen(onNavigateBack = {}) }
         rule.waitUntil(5000) { rule.onAllNodesWithText("语音引擎", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        for (line in listOf("总开关: 已打开", "通知内容权限: 未打开", "通知栏权限: 已打开", "后台隐藏: 未打开", "语音引擎: 无,")) {
+        for (line in listOf("总开关: 已打开", "通知内容权限: 未打开", "通知栏权限: 已打开", "后台隐藏: 未打开", "语音引擎: 1个")) {
             rule.onNodeWithText(line, substring = true).assertExists()
         }
 
